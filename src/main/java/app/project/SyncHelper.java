@@ -1,0 +1,102 @@
+package app.project;
+
+import com.symetix.projectmanagement.base.MyApplication;
+import com.symetix.projectmanagement.model.database.SyncDBDao;
+
+import app.data.DaoSession;
+import app.data.SyncRecord;
+import app.enums.DetailLevel;
+
+/**
+ * Sync values are keyed by the current user id, which is -1 when no user is loaded. BASE records
+ * carry a null project id; DETAIL records carry the project id.
+ */
+public abstract class SyncHelper {
+    public static DaoSession getApplication() {
+        return MyApplication.getDaoSession();
+    }
+
+    private static SyncDBDao getSyncDao() {
+        return getApplication().getSyncDBDao();
+    }
+
+    /**
+     * Any exception yields "", so a failed lookup is indistinguishable from a stored empty value.
+     */
+    public static String getBaseSyncData() {
+        try {
+            return ((SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.TypeSync.a(DetailLevel.BASE.getValue())).n()).getSyncValue();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static String getProjectSyncDetail(Long projectId) {
+        try {
+            return ((SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.ProjectId.a(projectId), SyncDBDao.Properties.TypeSync.a(DetailLevel.DETAIL.getValue())).n()).getSyncValue();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * If the lookup or update throws, a fresh BASE record is written instead. Exceptions from that
+     * fallback write are not caught.
+     */
+    public static void resetBaseSync() {
+        try {
+            SyncRecord record = (SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.TypeSync.a(DetailLevel.BASE.getValue())).n();
+            record.setSyncValue("");
+            getApplication().b(record);
+        } catch (Exception e) {
+            e.printStackTrace();
+            SyncRecord newRecord = new SyncRecord();
+            newRecord.setSyncValue("");
+            newRecord.setProjectId(null);
+            newRecord.setTypeSync(DetailLevel.BASE.getValue());
+            newRecord.setUserServerId(UserSession.getCurrentUserId());
+            getApplication().b(newRecord);
+        }
+
+    }
+
+    public static void setBaseSync(String value) {
+        try {
+            SyncRecord record = (SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.TypeSync.a(DetailLevel.BASE.getValue())).n();
+            record.setSyncValue(value);
+            getApplication().b(record);
+        } catch (Exception e) {
+            e.printStackTrace();
+            SyncRecord newRecord = new SyncRecord();
+            newRecord.setSyncValue(value);
+            newRecord.setProjectId(null);
+            newRecord.setTypeSync(DetailLevel.BASE.getValue());
+            newRecord.setUserServerId(UserSession.getCurrentUserId());
+            getApplication().b(newRecord);
+        }
+
+    }
+
+    /**
+     * The fallback record repeats the same key fields as the query (user, projectId, DETAIL), so
+     * later lookups can match it.
+     */
+    public static void setProjectSyncDetail(Long projectId, String value) {
+        try {
+            SyncRecord record = (SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.ProjectId.a(projectId), SyncDBDao.Properties.TypeSync.a(DetailLevel.DETAIL.getValue())).n();
+            record.setSyncValue(value);
+            getApplication().b(record);
+        } catch (Exception e) {
+            e.printStackTrace();
+            SyncRecord newRecord = new SyncRecord();
+            newRecord.setSyncValue(value);
+            newRecord.setProjectId(projectId);
+            newRecord.setTypeSync(DetailLevel.DETAIL.getValue());
+            newRecord.setUserServerId(UserSession.getCurrentUserId());
+            getApplication().b(newRecord);
+        }
+
+    }
+}

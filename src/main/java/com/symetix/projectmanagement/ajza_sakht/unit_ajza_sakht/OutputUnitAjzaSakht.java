@@ -1,0 +1,10 @@
+package com.symetix.projectmanagement.ajza_sakht.unit_ajza_sakht;
+
+import entity.UnitEntity;
+
+/**
+ * Receives the unit the user picked on the unit list screen.
+ */
+public interface OutputUnitAjzaSakht {
+    void onOutput(UnitEntity unitEntity);
+}

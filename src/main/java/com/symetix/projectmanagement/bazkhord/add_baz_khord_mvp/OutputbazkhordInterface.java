@@ -1,0 +1,12 @@
+package com.symetix.projectmanagement.bazkhord.add_baz_khord_mvp;
+
+import entity.BazkhordEntity;
+
+/**
+ * Receives the bazkhord entity after a successful save.
+ */
+public interface OutputbazkhordInterface {
+
+    void onOutput(BazkhordEntity bazkhordEntity);
+
+}

@@ -1,0 +1,11 @@
+package com.symetix.projectmanagement.dialog.chose_one_item;
+
+import model.OptionItem;
+
+public interface SelectOneItemInterface {
+
+    /**
+     * Receives the tapped OptionItem. The dialog calls it with no null check.
+     */
+    void onSelect(OptionItem item);
+}

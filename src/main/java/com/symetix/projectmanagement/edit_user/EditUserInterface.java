@@ -1,0 +1,32 @@
+package com.symetix.projectmanagement.edit_user;
+
+import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
+
+import validators.ValidationErrorCode;
+
+public interface EditUserInterface {
+
+    /**
+     * Contract the presenter drives: loading-dialog control, error and success messages, closing
+     * the screen, and filling the profile fields with text that is already formatted.
+     */
+    public interface MainView{
+        void showDialogSendToserver();
+        void hideDialogSendToServer();
+        void showErrorCodeValidation(ValidationErrorCode error);
+        void showMessageSuccess(String message);
+        void showErrorMessage(String message);
+        void showErrorCode(OnErrorCodeEnum onErrorCode);
+        void finishActivity();
+        void onChangeEditUser();
+        void setTitle();
+        void setTedadProjectShakhsi(String tedad);
+        void setNaam(String naam);
+        void setNaamKhanvadegi(String naamKhanvadegi);
+        void setTedadProjectEshteraki(String tedad);
+        void setNaamSherkat(String naamSherkat);
+        void setShomare(String shomare);
+        void setEmail(String email);
+    }
+
+}

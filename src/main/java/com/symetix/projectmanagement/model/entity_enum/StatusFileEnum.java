@@ -1,0 +1,29 @@
+package com.symetix.projectmanagement.model.entity_enum;
+
+public enum StatusFileEnum {
+
+    CREATED(1),
+    UNDER_CONSTRUCTION(2);
+
+    private int status;
+
+    StatusFileEnum(int status) {
+        this.status = status;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    /**
+     * Only the CREATED code 1 maps to CREATED. Every other value, such as 0 or an unknown code,
+     * becomes UNDER_CONSTRUCTION.
+     */
+    public static StatusFileEnum getStatusEnum(int status) {
+        if (status == CREATED.status) {
+            return CREATED;
+        } else {
+            return UNDER_CONSTRUCTION;
+        }
+    }
+}

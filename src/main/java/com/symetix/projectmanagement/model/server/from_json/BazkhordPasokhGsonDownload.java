@@ -1,0 +1,39 @@
+package com.symetix.projectmanagement.model.server.from_json;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.model.BazkhordPasokhEntity;
+
+public class BazkhordPasokhGsonDownload {
+    @SerializedName("id")
+    private long id;
+
+    @SerializedName("text")
+    private String pasokh;
+
+    @SerializedName("read_at")
+    private boolean isRead;
+
+    @SerializedName("created_at")
+    private String tarikh;
+
+    @SerializedName("panel_user")
+    private PanelUserGsonDownload panelUserGsonDownload;
+
+    @SerializedName("score")
+    private int score;
+
+    public BazkhordPasokhEntity toBazkhordPasokh() {
+        BazkhordPasokhEntity bazkhordPasokh = new BazkhordPasokhEntity();
+        bazkhordPasokh.setId(id);
+        // panel_user must be present, or this throws NullPointerException.
+        bazkhordPasokh.setPanelUserId(panelUserGsonDownload.getId());
+        bazkhordPasokh.setPanelUserName(panelUserGsonDownload.getNaam());
+        bazkhordPasokh.setText(pasokh);
+        bazkhordPasokh.setRead(isRead);
+        bazkhordPasokh.setCreatedAt(tarikh);
+        // score is a primitive, so a missing key gives 0.
+        bazkhordPasokh.setScore(score);
+        return bazkhordPasokh;
+    }
+}

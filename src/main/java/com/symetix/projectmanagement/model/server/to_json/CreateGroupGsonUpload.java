@@ -1,0 +1,26 @@
+package com.symetix.projectmanagement.model.server.to_json;
+
+import M2.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.ProjectAttachment;
+
+public class CreateGroupGsonUpload {
+    @a_2
+    private List<Long> child_list = new ArrayList<>();
+    @a_2
+    private Long parent_id;
+
+    /**
+     * parent must be non-null even when children is empty, or the constructor throws.
+     */
+    public CreateGroupGsonUpload(List<ProjectAttachment> children, ProjectAttachment parent) {
+        for (ProjectAttachment attachment :children) {
+            child_list.add(attachment.getId());
+        }
+        parent_id = parent.getId();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.symetix.projectmanagement.model.server.to_json;
+
+import M2.a_2;
+
+import java.util.List;
+
+public class DefaultAjzaSakhtGsonUpload {
+    @a_2
+    private List<Long> construction_component_ids;
+
+    /**
+     * Keeps the caller's list reference, so later changes to that list show up here.
+     */
+    public void setConstructionComponentIds(List<Long> ids) {
+        this.construction_component_ids = ids;
+    }
+}

@@ -1,0 +1,99 @@
+package com.symetix.projectmanagement.model.server.upload;
+
+import com.symetix.projectmanagement.model.server.from_json.ListMarhaleSakhtGsonDownload;
+import com.symetix.projectmanagement.model.server.from_json.MarhaleSakhtGsonDownload;
+import com.symetix.projectmanagement.model.server.to_json.CreateLinkGsonUpload;
+import com.symetix.projectmanagement.model.server.utils.GsonSingleton;
+import com.symetix.projectmanagement.model.server.utils.SendDataHandeler;
+import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.ProjectAttachment;
+
+import app.project.StageRepository;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts the given ProjectAttachment list for projectId to link them. The server replies with the
+ * affected stages, which are then written back locally.
+ */
+public class MakeLinkService extends SendDataHandeler {
+    private Long projectId;
+    private List<ProjectAttachment> marahelSakhts;
+
+
+    public MakeLinkService(Long projectId,List marahelSakhts){
+        this.projectId = projectId;
+        this.marahelSakhts = marahelSakhts;
+    }
+
+
+    @Override
+    public JSONObject getRequestBody() {
+        // Stays empty if the conversion below throws, so the body is never null.
+        JSONObject jsonObject = new JSONObject();
+        CreateLinkGsonUpload createLinkGsonUpload = new CreateLinkGsonUpload(marahelSakhts);
+        try {
+            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(createLinkGsonUpload));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return null;
+    }
+
+    @Override
+    public List createImageList() {
+        return null;
+    }
+
+    @Override
+    public Long getImageId() {
+        return null;
+    }
+
+    @Override
+    public void prepareRequest() {
+        // 1 = POST
+        setMethodSendToServer(1);
+        setUrlSendToServer("https://app-server.example/api/v2/projects/"+projectId+"/constructionPhasesMakeLink");
+        setTypeRequestServerEnum(TypeRequestServerEnum.REQUEST_WITH_TOKEN);
+    }
+
+    @Override
+    public boolean validateResponse(JSONObject response) {
+        try {
+            // The whole response is parsed here, not a "data" part as in the project services.
+            ListMarhaleSakhtGsonDownload listMarhaleSakhtGsonDownload = GsonSingleton.getInstance().getGson().i(response.toString(),ListMarhaleSakhtGsonDownload.class);
+            for (MarhaleSakhtGsonDownload marhaleSakhtGsonDownload : listMarhaleSakhtGsonDownload.getMarahelSakhtGsonDownloads()){
+                // Each stage is saved together with its related lists, and the last list is always
+                // passed empty. If one stage throws, the stages before it stay saved but the
+                // method still returns false.
+                StageRepository.saveAndDelete(marhaleSakhtGsonDownload.toMarhaleSakht(),
+                        marhaleSakhtGsonDownload.toFaaliatPishNiazList(),
+                        marhaleSakhtGsonDownload.toDetailHazinehList(),
+                        marhaleSakhtGsonDownload.toStepList(),
+                        marhaleSakhtGsonDownload.toImageList(),
+                        new ArrayList<>());
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public void onImageSent() {
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.symetix.projectmanagement.task_detail;
+
+/**
+ * Single-method listener called when task data changes.
+ */
+public interface OnChangeData {
+    void onChange();
+}
