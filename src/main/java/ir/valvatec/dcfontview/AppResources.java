@@ -8,10 +8,10 @@ public final class AppResources {
     private AppResources() {}
 
     public static final class attr {
-        public static int button_shape = 0x7f0300a0;
-        public static int format = 0x7f030210;
-        public static int name_json = 0x7f03034e;
-        public static int textFont = 0x7f030462;
+        public static int button_shape = 0x7f0100a0;
+        public static int format = 0x7f010210;
+        public static int name_json = 0x7f01034e;
+        public static int textFont = 0x7f010462;
 
         private attr() {}
     }
@@ -38,7 +38,7 @@ public final class AppResources {
         /**
          * The ids of the DCView attrs, in order.
          */
-        public static int[] DCView = { 0x7f0300a0, 0x7f030210, 0x7f03034e, 0x7f030462
+        public static int[] DCView = { 0x7f0100a0, 0x7f010210, 0x7f01034e, 0x7f010462
         };
         /**
          * Each index selects a position in DCView, which is also the order obtainStyledAttributes

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Button whose typeface and JSON key come from the DCView XML attributes.
  */
-public class DCButton extends f_2 {
+public class DCButton extends AppCompatButton {
 
     /**
      * Stays empty unless the name_json attribute is read.

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Check box whose typeface and JSON key come from the DCView XML attributes.
  */
-public class DCCheckBox extends g_2 {
+public class DCCheckBox extends AppCompatCheckBox {
     private String nameJson="";
 
     public DCCheckBox(Context context) {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Radio button whose typeface and JSON key come from the DCView XML attributes.
  */
-public class DCRadioButton  extends u_2 {
+public class DCRadioButton  extends AppCompatRadioButton {
     private String nameJson="";
 
     public DCRadioButton(Context context) {

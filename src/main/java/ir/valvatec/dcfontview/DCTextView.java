@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.E_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Text view whose typeface and JSON key come from the DCView XML attributes.
  */
-public class DCTextView extends E_2 {
+public class DCTextView extends AppCompatTextView {
 
     private String nameJson="";
 
