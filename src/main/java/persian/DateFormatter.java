@@ -2,7 +2,7 @@ package persian;
 
 import android.content.Context;
 import app.resids.StringRes;
-import format.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 public abstract class DateFormatter {
     // Fridays are not counted as work days

@@ -1,5 +1,7 @@
 package resids;
 
+import com.symetix.projectmanagement.R;
+
 // Resource ids of type 0x7f05.
 public abstract class ColorIds {
 
@@ -47,4 +49,7 @@ public abstract class ColorIds {
      * This is the highest value in the class: 2131034897 is 0x7f050311, which is entry 785.
      */
     public static int id2131034897 = 2131034897;
+
+    // Named ids, bound to the app's R.
+    public static final int inputTint = R.color.inputTint;
 }

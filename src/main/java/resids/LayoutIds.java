@@ -1,5 +1,7 @@
 package resids;
 
+import com.symetix.projectmanagement.R;
+
 // Resource ids of type 0x7f0b.
 public abstract class LayoutIds {
 
@@ -232,4 +234,14 @@ public abstract class LayoutIds {
      * 2131427556.
      */
     public static int id2131427555 = 2131427555;
+
+    // Named ids, bound to the app's R.
+    public static final int activityErtebatBaMa = R.layout.activity_ertebat_ba_ma;
+    public static final int activityFaaliatPishNiaz = R.layout.activity_faaliat_pish_niaz;
+    public static final int itemFaaliatPishNiaz = R.layout.item_faaliat_pish_niaz;
+    public static final int itemFaaliatPishNiazAdd = R.layout.item_faaliat_pish_niaz_add;
+    public static final int itemFaaliatPishNiazHint = R.layout.item_faaliat_pish_niaz_hint;
+    public static final int loginActivity = R.layout.login_activity;
+    public static final int registerActivity = R.layout.register_activity;
+    public static final int sendNumberActivity = R.layout.send_number_activity;
 }

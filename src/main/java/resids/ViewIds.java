@@ -1,5 +1,7 @@
 package resids;
 
+import com.symetix.projectmanagement.R;
+
 // Resource ids of type 0x7f08.
 public abstract class ViewIds {
 
@@ -1013,4 +1015,33 @@ public abstract class ViewIds {
      * declared earlier.
      */
     public static int id2131231739 = 2131231739;
+
+    // Named ids, bound to the app's R.
+    public static final int addLayout = R.id.addLayout;
+    public static final int contactBackLayout = R.id.contactBackLayout;
+    public static final int forgetPasswordLink = R.id.forgetPasswordLink;
+    public static final int hintText = R.id.hintText;
+    public static final int infoText = R.id.infoText;
+    public static final int itemDashView = R.id.itemDashView;
+    public static final int itemDeleteLayout = R.id.itemDeleteLayout;
+    public static final int itemLagLayout = R.id.itemLagLayout;
+    public static final int itemLagText = R.id.itemLagText;
+    public static final int itemNameLayout = R.id.itemNameLayout;
+    public static final int itemNameText = R.id.itemNameText;
+    public static final int itemRelationLayout = R.id.itemRelationLayout;
+    public static final int itemRelationText = R.id.itemRelationText;
+    public static final int loginButton = R.id.loginButton;
+    public static final int passwordInput = R.id.passwordInput;
+    public static final int phoneInput = R.id.phoneInput;
+    public static final int phoneText = R.id.phoneText;
+    public static final int prerequisiteBackLayout = R.id.prerequisiteBackLayout;
+    public static final int prerequisiteRecycler = R.id.prerequisiteRecycler;
+    public static final int registerLink = R.id.registerLink;
+    public static final int registerPhoneInput = R.id.registerPhoneInput;
+    public static final int saveText = R.id.saveText;
+    public static final int submitButton = R.id.submitButton;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int supportPhone = R.id.supportPhone;
+    public static final int termsLink = R.id.termsLink;
+    public static final int titleText = R.id.titleText;
 }

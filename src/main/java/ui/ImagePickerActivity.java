@@ -17,9 +17,9 @@ import androidx.core.content.FileProvider;
 import app.project.ImageRepository;
 import app.resids.StringRes;
 
-import toast.ToastUtils;
-import helpers.ActivityUtils;
-import helpers.NumberFormatter;
+import com.symetix.projectmanagement.utils.ToastUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 import com.symetix.projectmanagement.base.MyApplication;
 import com.symetix.projectmanagement.base.OnPermissionCamera;
@@ -74,7 +74,7 @@ public abstract class ImagePickerActivity extends AppCompatActivity {
         return image;
     }
 
-    private void deliverPickedImages(List<? extends Uri> uris) {
+    private void deliverPickedImages(List<Uri> uris) {
         String[] paths = ImageRepository.exportToTempFiles(uris, tab);
         ArrayList<String> picked = new ArrayList<>();
         Collections.addAll(picked, paths);
@@ -204,7 +204,7 @@ public abstract class ImagePickerActivity extends AppCompatActivity {
     public void startCameraWithPermission() {
         // Without the permission, it is requested first. onRequestPermissionsResult launches the
         // camera once it is granted.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
                     PERMISSION_CAMERA_REQUEST_CODE);

@@ -50,8 +50,7 @@ public class ContactDetails {
     }
 
     /**
-     * timestamp has no setter. An object built here keeps 0 for good; only the full constructor
-     * sets another value.
+     * timestamp starts at 0 here; the full constructor or setTimestamp sets another value.
      */
     public ContactDetails() {
         this.timestamp = 0;
@@ -171,5 +170,9 @@ public class ContactDetails {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 }

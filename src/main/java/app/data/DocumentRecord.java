@@ -42,11 +42,25 @@ public class DocumentRecord {
         return this.name;
     }
 
+    /**
+     * Same column as getName: the image's file name, under which it is saved in the files folder.
+     */
+    public String getFileName() {
+        return this.name;
+    }
+
     public String getDescription() {
         return this.description;
     }
 
     public Long getId() {
+        return this.id;
+    }
+
+    /**
+     * Same column as getId: the image's server id.
+     */
+    public Long getServerId() {
         return this.id;
     }
 

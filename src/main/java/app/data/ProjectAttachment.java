@@ -59,14 +59,19 @@ public class ProjectAttachment {
     public ProjectAttachment() {
     }
 
-    /**
-     * type, token and createdBy have no setters. They are set only through the full constructor.
-     */
     public String getType() {
         return this.type;
     }
 
     public Long getParentId() {
+        return this.parentId;
+    }
+
+    /**
+     * Same column as getParentId (CONTACT_ID): the stage's contact. The parent stage is
+     * getUpdatedBy.
+     */
+    public Long getContactId() {
         return this.parentId;
     }
 
@@ -192,5 +197,17 @@ public class ProjectAttachment {
 
     public void setProjectId(Long projectId) {
         this.projectId = projectId;
+    }
+
+    public void setCreatedBy(Long createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }

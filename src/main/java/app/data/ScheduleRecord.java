@@ -43,9 +43,6 @@ public class ScheduleRecord {
         return this.duration;
     }
 
-    /**
-     * projectId has no setter. It is set only through the full constructor.
-     */
     public Long getProjectId() {
         return this.projectId;
     }
@@ -84,5 +81,9 @@ public class ScheduleRecord {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public void setProjectId(Long projectId) {
+        this.projectId = projectId;
     }
 }

@@ -3,7 +3,7 @@ package app.enums;
 import com.symetix.projectmanagement.base.MyApplication;
 
 import app.resids.StringRes;
-import items.OptionItem;
+import com.symetix.projectmanagement.model.entity.OptionItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ public abstract class CodingRepository {
         try {
             List<WorkStep> workSteps = loadByModel(modelType, id);
             for (WorkStep w : workSteps)
-                getDao().f(w);
+                getDao().delete(w);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -29,11 +29,11 @@ public abstract class CodingRepository {
 
     public static List<WorkStep> loadByModel(ActorType modelType, Long modelId) {
         try {
-            return getDao().y().o(
-                    CodingDBDao.Properties.ModelType.a(modelType.getValue()),
-                    CodingDBDao.Properties.ModelId.a(modelId))
-                    .k(CodingDBDao.Properties.Level)
-                    .j();
+            return getDao().queryBuilder().where(
+                    CodingDBDao.Properties.ModelType.eq(modelType.getValue()),
+                    CodingDBDao.Properties.ModelId.eq(modelId))
+                    .orderAsc(CodingDBDao.Properties.Level)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -50,7 +50,7 @@ public abstract class CodingRepository {
     public static void saveAll(List<WorkStep> workSteps) {
         try {
             for (WorkStep w : workSteps)
-                getDao().q(w);
+                getDao().insertOrReplace(w);
         } catch (Exception e) {
             e.printStackTrace();
         }

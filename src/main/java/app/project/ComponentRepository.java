@@ -27,7 +27,7 @@ public abstract class ComponentRepository {
 
     public static void delete(ProjectTask projectTask) {
         try {
-            getDao().f(projectTask);
+            getDao().delete(projectTask);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,9 +49,9 @@ public abstract class ComponentRepository {
 
     private static List<ProjectTask> loadByProject(Long id) {
         try {
-            return getDao().y().o(AjzaSakhtDBDao.Properties.ProjectId.a(id))
-                    .k(AjzaSakhtDBDao.Properties.Name)
-                    .j();
+            return getDao().queryBuilder().where(AjzaSakhtDBDao.Properties.ProjectId.eq(id))
+                    .orderAsc(AjzaSakhtDBDao.Properties.Name)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -60,11 +60,11 @@ public abstract class ComponentRepository {
 
     public static List<ProjectTask> loadTopLevel(Long id) {
         try {
-            return getDao().y().o(
-                    AjzaSakhtDBDao.Properties.ProjectId.a(id),
-                    AjzaSakhtDBDao.Properties.ParentId.c()
-            ).k(AjzaSakhtDBDao.Properties.Name)
-                    .j();
+            return getDao().queryBuilder().where(
+                    AjzaSakhtDBDao.Properties.ProjectId.eq(id),
+                    AjzaSakhtDBDao.Properties.ParentId.isNull()
+            ).orderAsc(AjzaSakhtDBDao.Properties.Name)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -73,11 +73,11 @@ public abstract class ComponentRepository {
 
     public static List<ProjectTask> loadChildren(Long projectId, Long parentId) {
         try {
-            return getDao().y().o(
-                    AjzaSakhtDBDao.Properties.ProjectId.a(projectId),
-                    AjzaSakhtDBDao.Properties.ParentId.a(parentId)
-            ).k(AjzaSakhtDBDao.Properties.Name)
-                    .j();
+            return getDao().queryBuilder().where(
+                    AjzaSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    AjzaSakhtDBDao.Properties.ParentId.eq(parentId)
+            ).orderAsc(AjzaSakhtDBDao.Properties.Name)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -106,10 +106,10 @@ public abstract class ComponentRepository {
      */
     public static ProjectTask findByServerId(Long projectId, Long serverId) {
         try {
-            return getDao().y().o(
-                    AjzaSakhtDBDao.Properties.ProjectId.a(projectId),
-                    AjzaSakhtDBDao.Properties.ServerId.a(serverId))
-                    .n();
+            return getDao().queryBuilder().where(
+                    AjzaSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    AjzaSakhtDBDao.Properties.ServerId.eq(serverId))
+                    .unique();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -118,7 +118,7 @@ public abstract class ComponentRepository {
 
     public static void save(ProjectTask projectTask) {
         try {
-            getDao().q(projectTask);
+            getDao().insertOrReplace(projectTask);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,8 +7,8 @@ import app.data.ChangeLog;
 import app.data.ContactDetails;
 import app.data.WorkStep;
 import app.enums.ActorType;
-import app.model.ContactEntity;
-import app.model.ContactListItem;
+import com.symetix.projectmanagement.model.entity.ContactEntity;
+import com.symetix.projectmanagement.model.entity.ContactListItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public abstract class ContactRepository {
         try {
             CodingRepository.deleteByModel(ActorType.CONTACT, contact.getId());
             WageRepository.deleteByContact(contact.getId());
-            getDao().f(contact);
+            getDao().delete(contact);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,9 +99,9 @@ public abstract class ContactRepository {
 
     public static List<ContactDetails> loadByProject(Long id) {
         try {
-            return getDao().y().o(ContactDBDao.Properties.ProjectId.a(id))
-                    .k(ContactDBDao.Properties.FirstName)
-                    .j();
+            return getDao().queryBuilder().where(ContactDBDao.Properties.ProjectId.eq(id))
+                    .orderAsc(ContactDBDao.Properties.FirstName)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -142,10 +142,10 @@ public abstract class ContactRepository {
 
     public static ContactDetails findByServerId(Long projectId, Long serverId) {
         try {
-            return getDao().y().o(
-                    ContactDBDao.Properties.ProjectId.a(projectId),
-                    ContactDBDao.Properties.ServerId.a(serverId))
-                    .n();
+            return getDao().queryBuilder().where(
+                    ContactDBDao.Properties.ProjectId.eq(projectId),
+                    ContactDBDao.Properties.ServerId.eq(serverId))
+                    .unique();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -175,7 +175,7 @@ public abstract class ContactRepository {
         try {
             CodingRepository.deleteByModel(ActorType.CONTACT, contact.getId());
             WageRepository.deleteByContact(contact.getId());
-            getDao().q(contact);
+            getDao().insertOrReplace(contact);
             CodingRepository.saveAll(workSteps);
             WageRepository.saveAll(changeLogs);
         } catch (Exception e) {

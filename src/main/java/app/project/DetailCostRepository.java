@@ -20,7 +20,7 @@ public abstract class DetailCostRepository {
     public static void deleteByStage(Long id) {
         List<ScheduleRecord> records = loadByStage(id);
         for (ScheduleRecord r : records)
-            getDao().f(r);
+            getDao().delete(r);
     }
 
     private static DetailHazinehMarhaleSakhtDBDao getDao() {
@@ -29,8 +29,8 @@ public abstract class DetailCostRepository {
 
     public static List<ScheduleRecord> loadByStage(Long id) {
         try {
-            return getDao().y().o(DetailHazinehMarhaleSakhtDBDao.Properties.MarhaleSakhtId.a(id))
-                    .j();
+            return getDao().queryBuilder().where(DetailHazinehMarhaleSakhtDBDao.Properties.MarhaleSakhtId.eq(id))
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -43,6 +43,6 @@ public abstract class DetailCostRepository {
      */
     public static void saveAll(List<ScheduleRecord> detailCosts) {
         for (ScheduleRecord d : detailCosts)
-            getDao().q(d);
+            getDao().insertOrReplace(d);
     }
 }

@@ -7,8 +7,8 @@ import com.symetix.projectmanagement.model.database.ImageDBDao;
 
 import app.data.DocumentRecord;
 import app.enums.PaymentType;
-import app.files.FileNames;
-import app.util.StreamUtils;
+import com.symetix.projectmanagement.utils.FileNames;
+import com.symetix.projectmanagement.utils.StreamUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public abstract class ImageRepository {
             e.printStackTrace();
         }
         try {
-            getDao().f(image);
+            getDao().delete(image);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,9 +121,9 @@ public abstract class ImageRepository {
 
     public static List<DocumentRecord> loadByModel(PaymentType type, Long modelId) {
         try {
-            return getDao().y().o(ImageDBDao.Properties.ModelType.a(type.getValue()),
-                    ImageDBDao.Properties.ModelId.a(modelId))
-                    .j();
+            return getDao().queryBuilder().where(ImageDBDao.Properties.ModelType.eq(type.getValue()),
+                    ImageDBDao.Properties.ModelId.eq(modelId))
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -132,8 +132,8 @@ public abstract class ImageRepository {
 
     public static DocumentRecord findByServerId(Long serverId) {
         try {
-            return getDao().y().o(ImageDBDao.Properties.ServerId.a(serverId))
-                    .n();
+            return getDao().queryBuilder().where(ImageDBDao.Properties.ServerId.eq(serverId))
+                    .unique();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -157,7 +157,7 @@ public abstract class ImageRepository {
      * No catch; exceptions reach the caller.
      */
     public static void save(DocumentRecord image) {
-        getDao().q(image);
+        getDao().insertOrReplace(image);
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class PreRequirementRepository {
     public static void deleteByStage(Long id) {
         List<AssignmentRecord> records = loadByStage(id);
         for (AssignmentRecord r : records)
-            getDao().f(r);
+            getDao().delete(r);
     }
 
     private static FaaliatPishNiazDBDao getDao() {
@@ -29,8 +29,8 @@ public abstract class PreRequirementRepository {
 
     public static List<AssignmentRecord> loadByStage(Long id) {
         try {
-            return getDao().y().o(FaaliatPishNiazDBDao.Properties.MainMarhaleId.a(id))
-                    .j();
+            return getDao().queryBuilder().where(FaaliatPishNiazDBDao.Properties.MainMarhaleId.eq(id))
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -43,6 +43,6 @@ public abstract class PreRequirementRepository {
      */
     public static void saveAll(List<AssignmentRecord> preRequirements) {
         for (AssignmentRecord p : preRequirements)
-            getDao().q(p);
+            getDao().insertOrReplace(p);
     }
 }

@@ -17,7 +17,7 @@ import app.enums.ProjectStatus;
 public abstract class ProjectUserHelper {
     public static void saveProjectUser(ProjectUser item) {
         try {
-            getProjectUserDao().f(item);
+            getProjectUserDao().delete(item);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,7 +30,7 @@ public abstract class ProjectUserHelper {
      */
     public static List getActiveProjectUsers(Long userId) {
         try {
-            return getProjectUserDao().y().o(ProjectUserDBDao.Properties.UserId.a(userId), ProjectUserDBDao.Properties.State.a(ProjectStatus.ACTIVE.getValue())).k(ProjectUserDBDao.Properties.Naam).j();
+            return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(userId), ProjectUserDBDao.Properties.State.eq(ProjectStatus.ACTIVE.getValue())).orderAsc(ProjectUserDBDao.Properties.Naam).list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList();
@@ -39,7 +39,7 @@ public abstract class ProjectUserHelper {
 
     private static List getProjectUsersByUser(Long userId) {
         try {
-            return getProjectUserDao().y().o(ProjectUserDBDao.Properties.UserId.a(userId)).k(ProjectUserDBDao.Properties.Naam).j();
+            return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(userId)).orderAsc(ProjectUserDBDao.Properties.Naam).list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList();
@@ -48,7 +48,7 @@ public abstract class ProjectUserHelper {
 
     private static List getProjectUsersByProject(Long projectId) {
         try {
-            return getProjectUserDao().y().o(ProjectUserDBDao.Properties.ProjectId.a(projectId)).k(ProjectUserDBDao.Properties.Naam).j();
+            return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.ProjectId.eq(projectId)).orderAsc(ProjectUserDBDao.Properties.Naam).list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList();
@@ -61,7 +61,7 @@ public abstract class ProjectUserHelper {
      */
     public static int countActiveMemberships(Long userId) {
         try {
-            return getProjectUserDao().y().o(ProjectUserDBDao.Properties.UserId.a(userId), ProjectUserDBDao.Properties.State.a(ProjectStatus.ACTIVE.getValue()), ProjectUserDBDao.Properties.IsOwner.a(false)).j().size();
+            return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(userId), ProjectUserDBDao.Properties.State.eq(ProjectStatus.ACTIVE.getValue()), ProjectUserDBDao.Properties.IsOwner.eq(false)).list().size();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -73,7 +73,7 @@ public abstract class ProjectUserHelper {
      */
     public static int countOwnedProjects(Long userId) {
         try {
-            return getProjectUserDao().y().o(ProjectUserDBDao.Properties.UserId.a(userId), ProjectUserDBDao.Properties.IsOwner.a(true)).j().size();
+            return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(userId), ProjectUserDBDao.Properties.IsOwner.eq(true)).list().size();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -86,7 +86,7 @@ public abstract class ProjectUserHelper {
      */
     public static ProjectUser getActiveProjectUserByServerId(Long userId, Long projectServerId) {
         try {
-            return (ProjectUser)getProjectUserDao().y().o(ProjectUserDBDao.Properties.UserId.a(userId), ProjectUserDBDao.Properties.State.a(ProjectStatus.ACTIVE.getValue()), ProjectUserDBDao.Properties.ServerId.a(projectServerId)).n();
+            return (ProjectUser)getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(userId), ProjectUserDBDao.Properties.State.eq(ProjectStatus.ACTIVE.getValue()), ProjectUserDBDao.Properties.ServerId.eq(projectServerId)).unique();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -95,7 +95,7 @@ public abstract class ProjectUserHelper {
 
     public static ProjectUser getActiveProjectUserByProject(Long userId, Long projectId) {
         try {
-            return (ProjectUser)getProjectUserDao().y().o(ProjectUserDBDao.Properties.UserId.a(userId), ProjectUserDBDao.Properties.State.a(ProjectStatus.ACTIVE.getValue()), ProjectUserDBDao.Properties.ProjectId.a(projectId)).n();
+            return (ProjectUser)getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(userId), ProjectUserDBDao.Properties.State.eq(ProjectStatus.ACTIVE.getValue()), ProjectUserDBDao.Properties.ProjectId.eq(projectId)).unique();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -108,7 +108,7 @@ public abstract class ProjectUserHelper {
 
     public static void updateProjectUser(ProjectUser projectUser) {
         try {
-            getProjectUserDao().q(projectUser);
+            getProjectUserDao().insertOrReplace(projectUser);
         } catch (Exception e) {
             e.printStackTrace();
         }

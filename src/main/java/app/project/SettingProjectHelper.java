@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.data.SettingProject;
 import app.enums.ActorType;
-import app.model.ProjectSettingBundle;
+import com.symetix.projectmanagement.model.entity.ProjectSettingBundle;
 
 public abstract class SettingProjectHelper {
     /**
@@ -41,7 +41,7 @@ public abstract class SettingProjectHelper {
         try {
             CodingRepository.deleteByModel(ActorType.TANZIMAT_PROJECT_DAR_JARYAN, setting.getProjectDarJaryan());
             CodingRepository.deleteByModel(ActorType.TANZIMAT_TANKHAH_DAR, setting.getTankhahDar());
-            getSettingProjectDao().f(setting);
+            getSettingProjectDao().delete(setting);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public abstract class SettingProjectHelper {
     }
 
     private static List getSettingsByProject(Long projectId) {
-        return getSettingProjectDao().y().o(SettingProjectDBDao.Properties.ProjectId.a(projectId)).j();
+        return getSettingProjectDao().queryBuilder().where(SettingProjectDBDao.Properties.ProjectId.eq(projectId)).list();
     }
 
     private static SettingProjectDBDao getSettingProjectDao() {
@@ -74,7 +74,7 @@ public abstract class SettingProjectHelper {
      */
     public static int getProjectMode(Long projectId) {
         try {
-            return ((SettingProject)getSettingProjectDao().y().o(SettingProjectDBDao.Properties.ProjectId.a(projectId)).n()).getMode();
+            return ((SettingProject)getSettingProjectDao().queryBuilder().where(SettingProjectDBDao.Properties.ProjectId.eq(projectId)).unique()).getMode();
         } catch (Exception e) {
             e.printStackTrace();
             return 1;
@@ -86,7 +86,7 @@ public abstract class SettingProjectHelper {
      */
     public static boolean isProjectEnabled(Long projectId) {
         try {
-            return ((SettingProject)getSettingProjectDao().y().o(SettingProjectDBDao.Properties.ProjectId.a(projectId)).n()).isEnabled();
+            return ((SettingProject)getSettingProjectDao().queryBuilder().where(SettingProjectDBDao.Properties.ProjectId.eq(projectId)).unique()).isEnabled();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -101,7 +101,7 @@ public abstract class SettingProjectHelper {
         try {
             CodingRepository.deleteByModel(ActorType.TANZIMAT_PROJECT_DAR_JARYAN, projectLevel.getProjectDarJaryan());
             CodingRepository.deleteByModel(ActorType.TANZIMAT_TANKHAH_DAR, projectLevel.getTankhahDar());
-            getSettingProjectDao().q(projectLevel);
+            getSettingProjectDao().insertOrReplace(projectLevel);
             CodingRepository.saveAll(extraProjectCodes);
             CodingRepository.saveAll(extraTankhahCodes);
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import app.data.ProjectAttachment;
 import app.data.ScheduleRecord;
 import app.enums.ActivityType;
 import app.enums.PaymentType;
-import app.model.MarhaleSakht;
+import com.symetix.projectmanagement.model.entity.MarhaleSakht;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public abstract class StageRepository {
             StepHelper.deleteStepsByMainMarhale(mainStage.getId());
             DetailCostRepository.deleteByStage(mainStage.getId());
             PreRequirementRepository.deleteByStage(mainStage.getId());
-            getDao().f(mainStage);
+            getDao().delete(mainStage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,10 +62,10 @@ public abstract class StageRepository {
 
     public static List<ProjectAttachment> loadActivities(Long projectId) {
         try {
-            return getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.ParentId.c())
-                    .j();
+            return getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.ParentId.isNull())
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -79,20 +79,20 @@ public abstract class StageRepository {
      */
     public static List<ProjectAttachment> loadActivitiesByStartDate(Long projectId, String startDate) {
         try {
-            List<ProjectAttachment> result = getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.TarikhShoroPishbini.d(startDate),
-                    MarahelSakhtDBDao.Properties.ParentId.c(),
-                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.c(),
-                    MarahelSakhtDBDao.Properties.TarikhPayanVagheai.c())
-                    .j();
-            result.addAll(getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.ParentId.c(),
-                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.d(startDate),
-                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.b(),
-                    MarahelSakhtDBDao.Properties.TarikhPayanVagheai.c())
-                    .j());
+            List<ProjectAttachment> result = getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.TarikhShoroPishbini.le(startDate),
+                    MarahelSakhtDBDao.Properties.ParentId.isNull(),
+                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.isNull(),
+                    MarahelSakhtDBDao.Properties.TarikhPayanVagheai.isNull())
+                    .list();
+            result.addAll(getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.ParentId.isNull(),
+                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.le(startDate),
+                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.isNotNull(),
+                    MarahelSakhtDBDao.Properties.TarikhPayanVagheai.isNull())
+                    .list());
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -102,10 +102,10 @@ public abstract class StageRepository {
 
     public static List<ProjectAttachment> loadActivitiesByParent(Long projectId, Long parentId) {
         try {
-            return getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.ParentId.a(parentId))
-                    .j();
+            return getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.ParentId.eq(parentId))
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -118,20 +118,20 @@ public abstract class StageRepository {
      */
     public static List<ProjectAttachment> loadActivitiesByDateAndParent(Long projectId, String startDate, Long parentId) {
         try {
-            List<ProjectAttachment> result = getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.TarikhShoroPishbini.d(startDate),
-                    MarahelSakhtDBDao.Properties.ParentId.a(parentId),
-                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.c(),
-                    MarahelSakhtDBDao.Properties.TarikhPayanVagheai.c())
-                    .j();
-            result.addAll(getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.d(startDate),
-                    MarahelSakhtDBDao.Properties.ParentId.a(parentId),
-                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.b(),
-                    MarahelSakhtDBDao.Properties.TarikhPayanVagheai.c())
-                    .j());
+            List<ProjectAttachment> result = getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.TarikhShoroPishbini.le(startDate),
+                    MarahelSakhtDBDao.Properties.ParentId.eq(parentId),
+                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.isNull(),
+                    MarahelSakhtDBDao.Properties.TarikhPayanVagheai.isNull())
+                    .list();
+            result.addAll(getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.le(startDate),
+                    MarahelSakhtDBDao.Properties.ParentId.eq(parentId),
+                    MarahelSakhtDBDao.Properties.TarikhShoroVagheai.isNotNull(),
+                    MarahelSakhtDBDao.Properties.TarikhPayanVagheai.isNull())
+                    .list());
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,9 +141,9 @@ public abstract class StageRepository {
 
     public static List<ProjectAttachment> loadActivitiesByProject(Long projectId) {
         try {
-            return getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.ACTIVITY.getValue()))
-                    .j();
+            return getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.ACTIVITY.getValue()))
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -154,16 +154,16 @@ public abstract class StageRepository {
      * Unlike the other loaders this has no catch, so query exceptions reach the caller.
      */
     public static List<ProjectAttachment> loadAllByProject(Long projectId) {
-        return getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId))
-                .j();
+        return getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId))
+                .list();
     }
 
     public static List<ProjectAttachment> loadDependentActivities(Long projectId) {
         try {
-            return getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.DEPENDENT_ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.ParentId.c())
-                    .j();
+            return getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.DEPENDENT_ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.ParentId.isNull())
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -172,10 +172,10 @@ public abstract class StageRepository {
 
     public static List<ProjectAttachment> loadDependentActivitiesTop(Long projectId) {
         try {
-            return getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.DEPENDENT_ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.ParentId.c())
-                    .j();
+            return getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.DEPENDENT_ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.ParentId.isNull())
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -188,10 +188,10 @@ public abstract class StageRepository {
 
     public static List<ProjectAttachment> loadNotActivityRoots(Long projectId) {
         try {
-            return getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.NOT_ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.ParentId.c())
-                    .j();
+            return getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.NOT_ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.ParentId.isNull())
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -200,10 +200,10 @@ public abstract class StageRepository {
 
     public static List<ProjectAttachment> loadNotActivitiesByParent(Long projectId, Long parentId) {
         try {
-            return getDao().y().o(MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.TypeMarhale.a(ActivityType.NOT_ACTIVITY.getValue()),
-                    MarahelSakhtDBDao.Properties.ParentId.a(parentId))
-                    .j();
+            return getDao().queryBuilder().where(MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.TypeMarhale.eq(ActivityType.NOT_ACTIVITY.getValue()),
+                    MarahelSakhtDBDao.Properties.ParentId.eq(parentId))
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -215,10 +215,10 @@ public abstract class StageRepository {
      */
     public static ProjectAttachment findByServerId(Long projectId, Long serverId) {
         try {
-            return getDao().y().o(
-                    MarahelSakhtDBDao.Properties.ProjectId.a(projectId),
-                    MarahelSakhtDBDao.Properties.ServerId.a(serverId))
-                    .n();
+            return getDao().queryBuilder().where(
+                    MarahelSakhtDBDao.Properties.ProjectId.eq(projectId),
+                    MarahelSakhtDBDao.Properties.ServerId.eq(serverId))
+                    .unique();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -234,7 +234,7 @@ public abstract class StageRepository {
     public static boolean saveStageWithDetails(ProjectAttachment mainStage, List<AssignmentRecord> preRequirements, List<ScheduleRecord> details,
                                                List steps, List<DocumentRecord> images, List<DocumentRecord> removedImages) {
         try {
-            getDao().q(mainStage);
+            getDao().insertOrReplace(mainStage);
             PreRequirementRepository.deleteByStage(mainStage.getId());
             PreRequirementRepository.saveAll(preRequirements);
             DetailCostRepository.deleteByStage(mainStage.getId());

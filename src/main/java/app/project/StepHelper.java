@@ -19,7 +19,7 @@ public abstract class StepHelper {
 
         while(iterator.hasNext()) {
             ProjectStep item = (ProjectStep)iterator.next();
-            getStepDao().f(item);
+            getStepDao().delete(item);
         }
 
     }
@@ -29,7 +29,7 @@ public abstract class StepHelper {
      */
     public static List getStepsByMainMarhale(Long mainMarhaleId) {
         try {
-            return getStepDao().y().o(StepMarhaleSakhtDBDao.Properties.MainMarhaleSakhtId.a(mainMarhaleId)).j();
+            return getStepDao().queryBuilder().where(StepMarhaleSakhtDBDao.Properties.MainMarhaleSakhtId.eq(mainMarhaleId)).list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList();
@@ -48,7 +48,7 @@ public abstract class StepHelper {
 
         while(iterator.hasNext()) {
             ProjectStep item = (ProjectStep)iterator.next();
-            getStepDao().q(item);
+            getStepDao().insertOrReplace(item);
         }
 
     }

@@ -3,7 +3,7 @@ package app.project;
 import com.symetix.projectmanagement.base.MyApplication;
 import com.symetix.projectmanagement.model.database.SyncDBDao;
 
-import app.data.DaoSession;
+import com.symetix.projectmanagement.model.database.DaoSession;
 import app.data.SyncRecord;
 import app.enums.DetailLevel;
 
@@ -25,7 +25,7 @@ public abstract class SyncHelper {
      */
     public static String getBaseSyncData() {
         try {
-            return ((SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.TypeSync.a(DetailLevel.BASE.getValue())).n()).getSyncValue();
+            return ((SyncRecord)getSyncDao().queryBuilder().where(SyncDBDao.Properties.UserServerId.eq(UserSession.getCurrentUserId()), SyncDBDao.Properties.TypeSync.eq(DetailLevel.BASE.getValue())).unique()).getSyncValue();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -34,7 +34,7 @@ public abstract class SyncHelper {
 
     public static String getProjectSyncDetail(Long projectId) {
         try {
-            return ((SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.ProjectId.a(projectId), SyncDBDao.Properties.TypeSync.a(DetailLevel.DETAIL.getValue())).n()).getSyncValue();
+            return ((SyncRecord)getSyncDao().queryBuilder().where(SyncDBDao.Properties.UserServerId.eq(UserSession.getCurrentUserId()), SyncDBDao.Properties.ProjectId.eq(projectId), SyncDBDao.Properties.TypeSync.eq(DetailLevel.DETAIL.getValue())).unique()).getSyncValue();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -47,9 +47,9 @@ public abstract class SyncHelper {
      */
     public static void resetBaseSync() {
         try {
-            SyncRecord record = (SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.TypeSync.a(DetailLevel.BASE.getValue())).n();
+            SyncRecord record = (SyncRecord)getSyncDao().queryBuilder().where(SyncDBDao.Properties.UserServerId.eq(UserSession.getCurrentUserId()), SyncDBDao.Properties.TypeSync.eq(DetailLevel.BASE.getValue())).unique();
             record.setSyncValue("");
-            getApplication().b(record);
+            getApplication().insertOrReplace(record);
         } catch (Exception e) {
             e.printStackTrace();
             SyncRecord newRecord = new SyncRecord();
@@ -57,16 +57,16 @@ public abstract class SyncHelper {
             newRecord.setProjectId(null);
             newRecord.setTypeSync(DetailLevel.BASE.getValue());
             newRecord.setUserServerId(UserSession.getCurrentUserId());
-            getApplication().b(newRecord);
+            getApplication().insertOrReplace(newRecord);
         }
 
     }
 
     public static void setBaseSync(String value) {
         try {
-            SyncRecord record = (SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.TypeSync.a(DetailLevel.BASE.getValue())).n();
+            SyncRecord record = (SyncRecord)getSyncDao().queryBuilder().where(SyncDBDao.Properties.UserServerId.eq(UserSession.getCurrentUserId()), SyncDBDao.Properties.TypeSync.eq(DetailLevel.BASE.getValue())).unique();
             record.setSyncValue(value);
-            getApplication().b(record);
+            getApplication().insertOrReplace(record);
         } catch (Exception e) {
             e.printStackTrace();
             SyncRecord newRecord = new SyncRecord();
@@ -74,7 +74,7 @@ public abstract class SyncHelper {
             newRecord.setProjectId(null);
             newRecord.setTypeSync(DetailLevel.BASE.getValue());
             newRecord.setUserServerId(UserSession.getCurrentUserId());
-            getApplication().b(newRecord);
+            getApplication().insertOrReplace(newRecord);
         }
 
     }
@@ -85,9 +85,9 @@ public abstract class SyncHelper {
      */
     public static void setProjectSyncDetail(Long projectId, String value) {
         try {
-            SyncRecord record = (SyncRecord)getSyncDao().y().o(SyncDBDao.Properties.UserServerId.a(UserSession.getCurrentUserId()), SyncDBDao.Properties.ProjectId.a(projectId), SyncDBDao.Properties.TypeSync.a(DetailLevel.DETAIL.getValue())).n();
+            SyncRecord record = (SyncRecord)getSyncDao().queryBuilder().where(SyncDBDao.Properties.UserServerId.eq(UserSession.getCurrentUserId()), SyncDBDao.Properties.ProjectId.eq(projectId), SyncDBDao.Properties.TypeSync.eq(DetailLevel.DETAIL.getValue())).unique();
             record.setSyncValue(value);
-            getApplication().b(record);
+            getApplication().insertOrReplace(record);
         } catch (Exception e) {
             e.printStackTrace();
             SyncRecord newRecord = new SyncRecord();
@@ -95,7 +95,7 @@ public abstract class SyncHelper {
             newRecord.setProjectId(projectId);
             newRecord.setTypeSync(DetailLevel.DETAIL.getValue());
             newRecord.setUserServerId(UserSession.getCurrentUserId());
-            getApplication().b(newRecord);
+            getApplication().insertOrReplace(newRecord);
         }
 
     }

@@ -7,7 +7,7 @@ import java.sql.Timestamp;
 
 import app.data.ProjectUser;
 import app.data.TokenModel;
-import app.util.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * Holds the single stored user, which always has row id 1 (see saveUser and reloadCurrentUser).
@@ -54,7 +54,7 @@ public abstract class UserSession {
     public static void reloadCurrentUser() {
         try {
             MyApplication.getDaoSession().clear();
-            currentUser = (TokenModel) getUserDao().y().o(UserDBDao.Properties.Id.a(1L)).n();
+            currentUser = (TokenModel) getUserDao().queryBuilder().where(UserDBDao.Properties.Id.eq(1L)).unique();
         } catch (Exception e) {
             e.printStackTrace();
             currentUser = null;
@@ -127,7 +127,7 @@ public abstract class UserSession {
         if (item != null) {
             deleteCurrentUser();
             item.setId(1L);
-            getUserDao().q(item);
+            getUserDao().insertOrReplace(item);
             reloadCurrentUser();
         }
 
@@ -140,7 +140,7 @@ public abstract class UserSession {
     public static void logout() {
         try {
             currentUser.setAccessToken(null);
-            getUserDao().q(currentUser);
+            getUserDao().insertOrReplace(currentUser);
             reloadCurrentUser();
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,7 +150,7 @@ public abstract class UserSession {
 
     public static void deleteCurrentUser() {
         if (currentUser != null) {
-            getUserDao().f(currentUser);
+            getUserDao().delete(currentUser);
             reloadCurrentUser();
         }
 
@@ -159,7 +159,7 @@ public abstract class UserSession {
     public static void setUserStatus(int offlineFlag) {
         try {
             currentUser.setStatus(offlineFlag);
-            getUserDao().q(currentUser);
+            getUserDao().insertOrReplace(currentUser);
             reloadCurrentUser();
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public abstract class UserSession {
     public static void setUserType(int type) {
         try {
             currentUser.setType(type);
-            getUserDao().q(currentUser);
+            getUserDao().insertOrReplace(currentUser);
             reloadCurrentUser();
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,7 +187,7 @@ public abstract class UserSession {
 
         try {
             currentUser.setLoggedIn(true);
-            getUserDao().q(currentUser);
+            getUserDao().insertOrReplace(currentUser);
             reloadCurrentUser();
             allowed = getLoginState() == AuthState.LOGIN;
             return allowed;
@@ -200,7 +200,7 @@ public abstract class UserSession {
     public static void setCurrentProjectId(ProjectUser projectUser) {
         try {
             currentUser.setProjectId(projectUser.getProjectId());
-            getUserDao().q(currentUser);
+            getUserDao().insertOrReplace(currentUser);
             reloadCurrentUser();
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,7 +216,7 @@ public abstract class UserSession {
     public static void updateUser(TokenModel item) {
         if (item != null) {
             TokenModel newUser = new TokenModel(1L, item.getUserId(), getCurrentServerId(), item.getFirstName(), item.getLastName(), item.getEmail(), item.getImage(), item.getMobile(), item.isLoggedIn(), getCurrentUserToken(), getCurrentUserName(), getCurrentUserData().getExpiresIn(), getCurrentUserData().getIssuedAt(), getCurrentUserData().getTokenType(), getCurrentUserData().getStatus(), getCurrentUserData().getType());
-            getUserDao().q(newUser);
+            getUserDao().insertOrReplace(newUser);
             reloadCurrentUser();
         }
 

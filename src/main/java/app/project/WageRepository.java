@@ -18,7 +18,7 @@ public abstract class WageRepository {
         try {
             List<ChangeLog> changeLogs = loadByContact(id);
             for (ChangeLog log : changeLogs)
-                getDao().f(log);
+                getDao().delete(log);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -26,9 +26,9 @@ public abstract class WageRepository {
 
     private static List<ChangeLog> loadByContact(Long contactId) {
         try {
-            return getDao().y().o(NerkhDastmozdDBDao.Properties.ContactId.a(contactId))
-                    .m(NerkhDastmozdDBDao.Properties.TarikhShoro)
-                    .j();
+            return getDao().queryBuilder().where(NerkhDastmozdDBDao.Properties.ContactId.eq(contactId))
+                    .orderDesc(NerkhDastmozdDBDao.Properties.TarikhShoro)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -45,7 +45,7 @@ public abstract class WageRepository {
     public static void saveAll(List<ChangeLog> changeLogs) {
         try {
             for (ChangeLog log : changeLogs)
-                getDao().q(log);
+                getDao().insertOrReplace(log);
         } catch (Exception e) {
             e.printStackTrace();
         }

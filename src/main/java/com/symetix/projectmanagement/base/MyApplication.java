@@ -1,21 +1,23 @@
 package com.symetix.projectmanagement.base;
 
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
-import prefs.AppPreferences;
+import com.symetix.projectmanagement.utils.AppPreferences;
 
-import support.BaseApplication;
-import support.Installer;
+import android.app.Application;
+import androidx.multidex.MultiDex;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
-import app.data.DaoSchema;
-import app.data.DaoSession;
 import app.project.UserSession;
 
 import com.symetix.projectmanagement.login_register.login.LoginActivity;
 import com.symetix.projectmanagement.login_register.start_page.StartPageActivity;
+import com.symetix.projectmanagement.model.database.DaoMaster;
+import com.symetix.projectmanagement.model.database.DaoSession;
 import com.symetix.projectmanagement.model.server.utils.NewRequestQue;
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
@@ -26,13 +28,11 @@ import persian.MonthCache;
 
 import ui.ImagePickerActivity;
 
-import db.SqlDatabase;
-
 /**
  * Process-wide holder for the database session, the preferences and the activity used for restart
  * and logout.
  */
-public class MyApplication extends BaseApplication {
+public class MyApplication extends Application {
 
     private static DaoSession database;
     private static AppPreferences preferences;
@@ -40,12 +40,13 @@ public class MyApplication extends BaseApplication {
     private static Context appContext;
     private static ImagePickerActivity currentActivity;
     public static boolean isActive;
+    private static boolean appRunning;
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs in attachBaseContext, so it happens before onCreate of this class.
-        Installer.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -84,13 +85,20 @@ public class MyApplication extends BaseApplication {
      * the process.
      */
     private void initDatabase() {
-        SqlDatabase db = new DaoSchema.UpgradeHelper(this
+        SQLiteDatabase db = new DaoMaster.DevOpenHelper(this
                 , "v4"
         ).getWritableDatabase();
-        database = new DaoSchema(db).newSession();
+        database = new DaoMaster(db).newSession();
     }
 
     public static DaoSession getDatabase() {
+        return database;
+    }
+
+    /**
+     * Same session as getDatabase.
+     */
+    public static DaoSession getDaoSession() {
         return database;
     }
 
@@ -144,6 +152,17 @@ public class MyApplication extends BaseApplication {
 
     public static List getPendingItems() {
         return pendingItems;
+    }
+
+    /**
+     * Closes every activity of the task, from the given one down.
+     */
+    public static void exitApp(Activity activity) {
+        activity.finishAffinity();
+    }
+
+    public static void setAppRunning(boolean running) {
+        appRunning = running;
     }
 
 }

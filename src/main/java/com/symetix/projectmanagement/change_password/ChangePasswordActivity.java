@@ -25,11 +25,11 @@ import ir.valvatec.dcfontview.DCTextView;
 
 import java.util.List;
 
-import loading.LoadingDialog;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
-import utils.PasswordValidator;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.PasswordPolicy;
 
 /**
  * Lets the user change their password. The new password is checked locally, the current and new
@@ -204,7 +204,7 @@ public class ChangePasswordActivity extends ImagePickerActivity {
      * literal "SUCCESS" when the password passes, otherwise an error message.
      */
     private boolean validateInputs() {
-        String errorMsg = PasswordValidator.validate(newPasswordEdit.getText().toString());
+        String errorMsg = PasswordPolicy.validate(newPasswordEdit.getText().toString());
         if (!errorMsg.equals("SUCCESS")) {
             ToastUtils.show(this, errorMsg, ToastUtils.DEFAULT_POSITION, 3);
             return false;
@@ -220,14 +220,14 @@ public class ChangePasswordActivity extends ImagePickerActivity {
 
         // The rule line follows isStrongEnough, while the status icon below follows validate. The
         // two can disagree.
-        if (PasswordValidator.isStrongEnough(password)) {
+        if (PasswordPolicy.isStrongEnough(password)) {
             ruleText.setTextColor(validColor);
             ruleStatusIcon.setImageDrawable(ruleValidIcon);
         } else {
             ruleText.setTextColor(invalidColor);
             ruleStatusIcon.setImageDrawable(ruleInvalidIcon);
         }
-        if (PasswordValidator.validate(password).equals("SUCCESS"))
+        if (PasswordPolicy.validate(password).equals("SUCCESS"))
             passwordStatusIcon.setImageDrawable(validIcon);
         else
             passwordStatusIcon.setImageDrawable(invalidIcon);
@@ -239,7 +239,7 @@ public class ChangePasswordActivity extends ImagePickerActivity {
 
         // The match icon appears only when the new password passes validate and equals the
         // confirmation.
-        if (PasswordValidator.validate(newPass).equals("SUCCESS")&& newPass.equals(confirmPass)) {
+        if (PasswordPolicy.validate(newPass).equals("SUCCESS")&& newPass.equals(confirmPass)) {
             matchStatusIcon.setVisibility(View.VISIBLE);
         } else {
             matchStatusIcon.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import app.resids.ResIdsE;
 import app.resids.StringRes;
 import ir.valvatec.dcfontview.DCTextView;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * This screen shows one of four panels: sending, error, not updated or updated.

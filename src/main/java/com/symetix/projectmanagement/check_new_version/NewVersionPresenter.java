@@ -7,9 +7,9 @@ import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnu
 
 import java.util.List;
 
-import entity.CheckNewUpdateEntity;
-import enums.ViewType;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.model.entity.CheckNewUpdateEntity;
+import com.symetix.projectmanagement.check_new_version.TypeViewHolderEnum;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * appId and currentVersion come from init. versionData starts empty and is replaced only after a
@@ -147,7 +147,7 @@ public class NewVersionPresenter {
     }
 
     public int getItemViewType() {
-        return ViewType.ITEM.getValue();
+        return TypeViewHolderEnum.ITEM.getValue();
     }
 
     /**

@@ -17,4 +17,7 @@ public enum TypeViewHolderEnum {
         return type;
     }
 
+    public int getValue() {
+        return type;
+    }
 }

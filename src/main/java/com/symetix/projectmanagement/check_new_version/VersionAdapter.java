@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import enums.ViewType;
+import com.symetix.projectmanagement.check_new_version.TypeViewHolderEnum;
 
 /**
- * Row count and view type come from the presenter, and every row reports ViewType.ITEM.
+ * Row count and view type come from the presenter, and every row reports TypeViewHolderEnum.ITEM.
  */
 public class VersionAdapter extends RecyclerView.Adapter {
 
@@ -51,7 +51,7 @@ public class VersionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The check uses the presenter's fixed type, which is the same type returned by
         // getItemViewType.
-        if (presenter.getItemViewType() == ViewType.ITEM.getValue()) {
+        if (presenter.getItemViewType() == TypeViewHolderEnum.ITEM.getValue()) {
             bindItemText((ItemViewHolder) holder);
             presenter.bindItem(position);
         }
@@ -59,7 +59,7 @@ public class VersionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == ViewType.ITEM.getValue()) {
+        if (viewType == TypeViewHolderEnum.ITEM.getValue()) {
             View view = LayoutInflater.from(activity).inflate(ResIdsE.ITEM_FELI_UPDATING_VERSION, parent, false);
             return new ItemViewHolder(view);
         }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import resids.Ids;
 import resids.Layouts;
 import resids.Strings;
-import util.ActivityUtils;
-import util.NumberFormatter;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 import com.symetix.projectmanagement.ajza_sakht.list.AjzaSakht1Activity;
 import com.symetix.projectmanagement.ajza_sakht.list.AjzaSakht2Activity;
-import validation.ValidationError;
+import com.symetix.projectmanagement.validation.detail_hazineha.ValidationErrorCodeDetailHazinehEnum;
 
 import ir.valvatec.dcfontview.DCTextView;
 
@@ -130,7 +130,7 @@ public class DetailHazinehaActivity extends ImagePickerActivity implements Detai
     }
 
     @Override
-    public void showErrorCodeMessage(ValidationError error) {
+    public void showErrorCodeMessage(ValidationErrorCodeDetailHazinehEnum error) {
         ToastUtils.show(this, error.getMessage(this), ToastUtils.TYPE_ERROR, 3);
     }
 

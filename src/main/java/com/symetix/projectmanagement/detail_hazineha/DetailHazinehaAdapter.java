@@ -17,8 +17,8 @@ import resids.Drawables;
 import resids.Ids;
 import resids.Layouts;
 import resids.Strings;
-import types.DetailRowType;
-import util.ActivityUtils;
+import com.symetix.projectmanagement.detail_hazineha.TypeViewHolderEnum;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -59,29 +59,29 @@ public class DetailHazinehaAdapter extends RecyclerView.Adapter {
         // Each bindX hands the presenter a view for that row type, and the presenter binds into it
         // right away. The presenter keeps only the last view per type, so this set-then-bind order
         // must hold.
-        if (presenter.getItemViewType(position) == DetailRowType.ITEM.getValue()) {
+        if (presenter.getItemViewType(position) == TypeViewHolderEnum.ITEM.getValue()) {
             // The cast holds because onCreateViewHolder chose the holder from the same type value.
             bindItemHolder((ItemViewHolder) holder, position);
             presenter.bindItemRow(position);
         }
 
-        if (presenter.getItemViewType(position) == DetailRowType.MEGHDAR.getValue()) {
+        if (presenter.getItemViewType(position) == TypeViewHolderEnum.MEGHDAR.getValue()) {
             bindMeghdarHolder((MeghdarViewHolder) holder, position);
             presenter.bindMeghdarRow(position);
         }
 
-        if (presenter.getItemViewType(position) == DetailRowType.NERKH.getValue()) {
+        if (presenter.getItemViewType(position) == TypeViewHolderEnum.NERKH.getValue()) {
             bindNerkhHolder((NerkhViewHolder) holder, position);
             presenter.bindNerkhRow(position);
         }
 
-        if (presenter.getItemViewType(position) == DetailRowType.MABLAGH.getValue()) {
+        if (presenter.getItemViewType(position) == TypeViewHolderEnum.MABLAGH.getValue()) {
             bindMablaghHolder((MablaghViewHolder) holder, position);
             presenter.bindMablaghRow(position);
         }
 
         // There is no presenter call because the add row shows no record data.
-        if (presenter.getItemViewType(position) == DetailRowType.ADD.getValue()) {
+        if (presenter.getItemViewType(position) == TypeViewHolderEnum.ADD.getValue()) {
             bindAddHolder((AddViewHolder) holder);
         }
 
@@ -89,16 +89,16 @@ public class DetailHazinehaAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == DetailRowType.ITEM.getValue()) {
+        if (viewType == TypeViewHolderEnum.ITEM.getValue()) {
             View view = LayoutInflater.from(activity).inflate(Layouts.row_detail_item, parent, false);
             return new ItemViewHolder(view);
-        } else if (viewType == DetailRowType.MEGHDAR.getValue()) {
+        } else if (viewType == TypeViewHolderEnum.MEGHDAR.getValue()) {
             View view = LayoutInflater.from(activity).inflate(Layouts.row_detail_meghdar, parent, false);
             return new MeghdarViewHolder(view);
-        } else if (viewType == DetailRowType.NERKH.getValue()) {
+        } else if (viewType == TypeViewHolderEnum.NERKH.getValue()) {
             View view = LayoutInflater.from(activity).inflate(Layouts.row_detail_nerkh, parent, false);
             return new NerkhViewHolder(view);
-        } else if (viewType == DetailRowType.MABLAGH.getValue()) {
+        } else if (viewType == TypeViewHolderEnum.MABLAGH.getValue()) {
             View view = LayoutInflater.from(activity).inflate(Layouts.row_detail_mablagh, parent, false);
             return new MablaghViewHolder(view);
         } else {

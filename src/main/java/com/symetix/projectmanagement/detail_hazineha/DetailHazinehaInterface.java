@@ -3,7 +3,7 @@ package com.symetix.projectmanagement.detail_hazineha;
 import java.util.List;
 
 import app.data.ScheduleRecord;
-import validation.ValidationError;
+import com.symetix.projectmanagement.validation.detail_hazineha.ValidationErrorCodeDetailHazinehEnum;
 
 /**
  * Callbacks between the presenter and the screen. The adapter sets each row view just before that
@@ -64,6 +64,6 @@ public interface DetailHazinehaInterface {
 
         void setTitle();
 
-        void showErrorCodeMessage(ValidationError error);
+        void showErrorCodeMessage(ValidationErrorCodeDetailHazinehEnum error);
     }
 }

@@ -13,12 +13,12 @@ import app.project.ComponentRepository;
 import app.project.SettingProjectHelper;
 import app.project.UserSession;
 
-import types.DetailRowType;
+import com.symetix.projectmanagement.detail_hazineha.TypeViewHolderEnum;
 
-import util.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
-import validation.DetailHazinehaValidator;
-import validation.ValidationError;
+import com.symetix.projectmanagement.validation.detail_hazineha.ValidationDetailHazineh;
+import com.symetix.projectmanagement.validation.detail_hazineha.ValidationErrorCodeDetailHazinehEnum;
 
 /**
  * Holds the working copy of the records. In each record, startTime holds the meghdar, endTime the
@@ -172,7 +172,7 @@ class DetailHazinehaPresenter {
     }
 
     void submitItems() {
-        DetailHazinehaValidator validator = new DetailHazinehaValidator();
+        ValidationDetailHazineh validator = new ValidationDetailHazineh();
         validator.setListener(new OnValidationDetailHazinehInterface() {
             @Override
             public void onSuccess() {
@@ -182,7 +182,7 @@ class DetailHazinehaPresenter {
             }
 
             @Override
-            public void onErrorCodeInvite(ValidationError Error) {
+            public void onErrorCodeInvite(ValidationErrorCodeDetailHazinehEnum Error) {
                 mainView.showErrorCodeMessage(Error);
             }
         });
@@ -197,17 +197,17 @@ class DetailHazinehaPresenter {
 
     int getItemViewType(int position) {
         if (position == (items.size() * 4)) {
-            return DetailRowType.ADD.getValue();
+            return TypeViewHolderEnum.ADD.getValue();
         } else {
             int temp = (position % 4);
             if (temp == 0) {
-                return DetailRowType.ITEM.getValue();
+                return TypeViewHolderEnum.ITEM.getValue();
             } else if (temp == 1) {
-                return DetailRowType.MEGHDAR.getValue();
+                return TypeViewHolderEnum.MEGHDAR.getValue();
             } else if (temp == 2) {
-                return DetailRowType.NERKH.getValue();
+                return TypeViewHolderEnum.NERKH.getValue();
             } else {
-                return DetailRowType.MABLAGH.getValue();
+                return TypeViewHolderEnum.MABLAGH.getValue();
             }
         }
     }
@@ -321,8 +321,9 @@ class DetailHazinehaPresenter {
     }
 
     void loadItems(List items) {
-        // The database is opened before the repository lookups that happen while rows are bound.
-        MyApplication.getDatabase().open();
+        // The session cache is cleared before the repository lookups that happen while rows are
+        // bound, so they read the stored rows.
+        MyApplication.getDatabase().clear();
         ajzaSakhtMode = SettingProjectHelper.getProjectMode(UserSession.getCurrentServerId());
         // Copies the entries into this list. A null list makes addAll throw NullPointerException.
         this.items.clear();

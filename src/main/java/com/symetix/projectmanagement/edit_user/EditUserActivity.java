@@ -13,11 +13,11 @@ import com.symetix.projectmanagement.dialog.cancel_dialog.CancelDialog;
 import com.symetix.projectmanagement.file_old_version.OnFinishTaskInterface;
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
-import dialogs.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
-import toast.ToastUtils;
-import validators.ValidationErrorCode;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
+import com.symetix.projectmanagement.validation.edit_user.ValidationErrorCodeEditUserEnum;
 
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
@@ -144,7 +144,7 @@ public class EditUserActivity extends ImagePickerActivity implements EditUserInt
 
             }
         });
-        cancelDialog.Z1(R(), "cancel_dialog");
+        cancelDialog.show(getSupportFragmentManager(), "cancel_dialog");
     }
 
     @Override
@@ -227,7 +227,7 @@ public class EditUserActivity extends ImagePickerActivity implements EditUserInt
     }
 
     @Override
-    public void showErrorCodeValidation(ValidationErrorCode error) {
+    public void showErrorCodeValidation(ValidationErrorCodeEditUserEnum error) {
         ToastUtils.show(this, error.getErrorMessage(this), ToastUtils.DEFAULT_DURATION, 3);
     }
 

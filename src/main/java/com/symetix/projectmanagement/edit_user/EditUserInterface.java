@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.edit_user;
 
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
-import validators.ValidationErrorCode;
+import com.symetix.projectmanagement.validation.edit_user.ValidationErrorCodeEditUserEnum;
 
 public interface EditUserInterface {
 
@@ -13,7 +13,7 @@ public interface EditUserInterface {
     public interface MainView{
         void showDialogSendToserver();
         void hideDialogSendToServer();
-        void showErrorCodeValidation(ValidationErrorCode error);
+        void showErrorCodeValidation(ValidationErrorCodeEditUserEnum error);
         void showMessageSuccess(String message);
         void showErrorMessage(String message);
         void showErrorCode(OnErrorCodeEnum onErrorCode);

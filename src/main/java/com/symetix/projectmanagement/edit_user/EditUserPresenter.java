@@ -14,10 +14,10 @@ import app.data.TokenModel;
 import app.project.ProjectUserHelper;
 import app.project.UserSession;
 
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
-import validators.EditUserValidator;
-import validators.ValidationErrorCode;
+import com.symetix.projectmanagement.validation.edit_user.ValidationEditUser;
+import com.symetix.projectmanagement.validation.edit_user.ValidationErrorCodeEditUserEnum;
 
 /**
  * Holds the edited field values. Runs the initial load, validation and submission for the
@@ -57,10 +57,10 @@ public class EditUserPresenter {
     }
 
     public void validateAndSubmit() {
-        EditUserValidator editUserValidator = new EditUserValidator();
+        ValidationEditUser editUserValidator = new ValidationEditUser();
         editUserValidator.setListener(new OnValidationEditUserInterface() {
             @Override
-            public void onErrorCodeEditUser(ValidationErrorCode errorCode) {
+            public void onErrorCodeEditUser(ValidationErrorCodeEditUserEnum errorCode) {
                 view.showErrorCodeValidation(errorCode);
             }
 

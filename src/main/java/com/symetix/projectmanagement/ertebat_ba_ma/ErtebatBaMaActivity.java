@@ -13,13 +13,13 @@ import resids.LayoutIds;
 import app.resids.StringRes;
 import resids.ViewIds;
 
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 import ir.valvatec.dcfontview.DCTextView;
 
 import ui.ImagePickerActivity;
 
-import util.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Contact activity.

@@ -29,7 +29,7 @@ import java.util.List;
 
 import ui.ImagePickerActivity;
 
-import util.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 public class FaaliatPishNiazActivity
         extends ImagePickerActivity
@@ -155,7 +155,7 @@ public class FaaliatPishNiazActivity
                 presenter.applyLag(lag);
             }
         });
-        dialog.Z1(R(), "picker_lag_dialog");
+        dialog.show(getSupportFragmentManager(), "picker_lag_dialog");
     }
 
     @Override
@@ -201,6 +201,6 @@ public class FaaliatPishNiazActivity
                 presenter.onRelationFinishFinish();
             }
         });
-        dialog.Z1(R(), "menu_type_relation_dialog");
+        dialog.show(getSupportFragmentManager(), "menu_type_relation_dialog");
     }
 }

@@ -13,11 +13,11 @@ import resids.LayoutIds;
 import app.resids.StringRes;
 import resids.ViewIds;
 
-import viewtypes.ItemViewType;
+import com.symetix.projectmanagement.faaliat_pishniaz.TypeViewHolderEnum;
 
 import ir.valvatec.dcfontview.DCTextView;
 
-import util.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * RecyclerView adapter for the Prerequisite Activity screen.
@@ -38,10 +38,10 @@ public class FaaliatPishNiazAdapter
     public RecyclerView.ViewHolder onCreateViewHolder
             (ViewGroup parent, int viewType
             ) {
-        if (viewType == ItemViewType.ITEM.getValue()) {
+        if (viewType == TypeViewHolderEnum.ITEM.getValue()) {
             View view = LayoutInflater.from(activity).inflate(LayoutIds.itemFaaliatPishNiaz, parent, false);
             return new ItemViewHolder(view);
-        } else if (viewType == ItemViewType.ADD.getValue()) {
+        } else if (viewType == TypeViewHolderEnum.ADD.getValue()) {
             View view = LayoutInflater.from(activity).inflate(LayoutIds.itemFaaliatPishNiazAdd, parent, false);
             return new AddViewHolder(view);
         } else {
@@ -57,10 +57,10 @@ public class FaaliatPishNiazAdapter
         // Order matters here. bindItemViewHolder registers this holder as the presenter's
         // ItemStepView, and bindItemStep then writes into it. Swapped, the text would land in the
         // row bound before.
-        if (presenter.getItemViewType(position) == ItemViewType.ITEM.getValue()) {
+        if (presenter.getItemViewType(position) == TypeViewHolderEnum.ITEM.getValue()) {
             bindItemViewHolder((ItemViewHolder) holder ,position);
             presenter.bindItemStep(position);
-        } else if (presenter.getItemViewType(position) == ItemViewType.ADD.getValue()) {
+        } else if (presenter.getItemViewType(position) == TypeViewHolderEnum.ADD.getValue()) {
             bindAddViewHolder((AddViewHolder) holder);
         } else {
             // Same order as the item row: register the hint view first, then fill it.

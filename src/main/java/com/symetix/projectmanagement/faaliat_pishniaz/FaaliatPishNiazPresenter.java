@@ -9,7 +9,7 @@ import app.enums.RelationType;
 import app.project.StageRepository;
 import app.project.UserSession;
 
-import viewtypes.ItemViewType;
+import com.symetix.projectmanagement.faaliat_pishniaz.TypeViewHolderEnum;
 
 /**
  * Handles prerequisite editing logic for current activity.
@@ -94,11 +94,11 @@ class FaaliatPishNiazPresenter {
      */
     int getItemViewType(int position) {
         if (position == 0) {
-            return ItemViewType.HINT.getValue();
+            return TypeViewHolderEnum.HINT.getValue();
         } else if (position == items.size() + 1) {
-            return ItemViewType.ADD.getValue();
+            return TypeViewHolderEnum.ADD.getValue();
         } else {
-            return ItemViewType.ITEM.getValue();
+            return TypeViewHolderEnum.ITEM.getValue();
         }
     }
 

@@ -17,7 +17,7 @@ import ir.valvatec.dcfontview.DCTextView;
 
 import ui.ImagePickerActivity;
 
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Blocking update screen: neither the back key nor finish() closes it.

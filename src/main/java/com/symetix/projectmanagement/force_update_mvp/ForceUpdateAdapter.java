@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.force_update_mvp;
 
 import res.Layouts;
 
-import updatetype.ForceUpdateViewType;
+import com.symetix.projectmanagement.force_update_mvp.TypeViewHolderEnum;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public class ForceUpdateAdapter  extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (presenter.getItemViewType() == ForceUpdateViewType.ITEM.getType()) {
+        if (presenter.getItemViewType() == TypeViewHolderEnum.ITEM.getType()) {
             // Points the presenter at this holder right before binding, since the presenter keeps
             // only one ViewItem.
             attachViewItem((ForceUpdateViewHolder) holder);
@@ -54,7 +54,7 @@ public class ForceUpdateAdapter  extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every position reports ITEM, so this branch inflates every row.
-        if (viewType == ForceUpdateViewType.ITEM.getType()) {
+        if (viewType == TypeViewHolderEnum.ITEM.getType()) {
             View view = LayoutInflater.from(activity).inflate(Layouts.itemForceUpdate, parent, false);
             return new ForceUpdateViewHolder(view);
         }

@@ -1,10 +1,10 @@
 package com.symetix.projectmanagement.force_update_mvp;
 
-import entity.CheckNewUpdateEntity;
+import com.symetix.projectmanagement.model.entity.CheckNewUpdateEntity;
 
-import updatetype.ForceUpdateViewType;
+import com.symetix.projectmanagement.force_update_mvp.TypeViewHolderEnum;
 
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 public class ForceUpdatePresenter {
 
@@ -49,7 +49,7 @@ public class ForceUpdatePresenter {
      * Every row has the same type.
      */
     public int getItemViewType() {
-        return ForceUpdateViewType.ITEM.getType();
+        return TypeViewHolderEnum.ITEM.getType();
     }
     public void bindItem(int position) {
         // Needs setViewItem first, and each element of the changes list must be a String or the

@@ -20,10 +20,10 @@ import ir.valvatec.dcfontview.DCTextView;
 
 import ui.ImagePickerActivity;
 
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
-import utils.ActivityUtils;
-import utils.DisplayUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ScreenUtils;
 
 /** LinkDownloadActivity
  * Activity to get download file
@@ -81,8 +81,8 @@ public class LinkDownloadActivity extends ImagePickerActivity implements LinkDow
         ImageView noFileImage = findViewById(Ids.imageNoFile);
         // Square side is the smaller of free width and free height. Example: 1080x1920 px at 3x
         // density gives 1080-462=618 and 1920-558=1362, so 618 px.
-        int size = Math.min(DisplayUtils.getScreenWidth(this)-DisplayUtils.dpToPx(this, 154.0F),
-                DisplayUtils.getScreenHeight(this)-DisplayUtils.dpToPx(this, 186.0F));
+        int size = Math.min(ScreenUtils.getScreenWidth(this)-ScreenUtils.dpToPx(this, 154.0F),
+                ScreenUtils.getScreenHeight(this)-ScreenUtils.dpToPx(this, 186.0F));
         // This runs in onCreate before the first layout pass, so the width and height set below
         // are used.
         noFileImage.requestLayout();

@@ -5,7 +5,7 @@ import res.Drawables;
 import res.Layouts;
 import app.resids.StringRes;
 
-import linktype.LinkItemViewType;
+import com.symetix.projectmanagement.link_download.TypeViewHolderEnum;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /** LinkDownloadAdapter
  * Adapter RecyclerView for LinkDownloadActivity
  * @see LinkDownloadActivity
- * @see LinkItemViewType
+ * @see TypeViewHolderEnum
  * */
 public class LinkDownloadAdapter  extends RecyclerView.Adapter {
 
@@ -222,12 +222,12 @@ public class LinkDownloadAdapter  extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // HINT rows get no binding and show their layout as inflated.
         int viewType = presenter.getItemViewType(position);
-        if (viewType == LinkItemViewType.READY_DOWNLOAD.getType()) {
+        if (viewType == TypeViewHolderEnum.READY_DOWNLOAD.getType()) {
             // The cast relies on onCreateViewHolder having made a ReadyViewHolder for this type.
             bindReadyDownloadView((ReadyViewHolder) holder, position);
             presenter.bindReadyItem(position);
 
-        } else if (viewType == LinkItemViewType.CREATING.getType()) {
+        } else if (viewType == TypeViewHolderEnum.CREATING.getType()) {
             bindCreatingView((CreatingViewHolder) holder);
             presenter.bindCreatingItem(position);
         }
@@ -235,10 +235,10 @@ public class LinkDownloadAdapter  extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == LinkItemViewType.HINT.getType()) {
+        if (viewType == TypeViewHolderEnum.HINT.getType()) {
             View view = LayoutInflater.from(activity).inflate(Layouts.itemLinkHint, parent, false);
             return new HintViewHolder(view);
-        } else if (viewType == LinkItemViewType.READY_DOWNLOAD.getType()) {
+        } else if (viewType == TypeViewHolderEnum.READY_DOWNLOAD.getType()) {
             View view = LayoutInflater.from(activity).inflate(Layouts.itemLinkReady, parent, false);
             return new ReadyViewHolder(view);
         }

@@ -14,11 +14,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import viewtype.LinkItemViewType;
-import entity.LinkDownloadEntity;
-import enums.FileStatus;
-import enums.LinkFileType;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.link_download.TypeViewHolderEnum;
+import com.symetix.projectmanagement.model.entity.LinkDownloadEntity;
+import com.symetix.projectmanagement.model.entity_enum.StatusFileEnum;
+import com.symetix.projectmanagement.model.entity_enum.TypeFileEnum;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * Presenter for a list whose position 0 is a hint row. Adapter position p maps to items index p -
@@ -78,16 +78,16 @@ public class LinkDownloadAdapter2 {
 
     public int getItemViewType(int position) {
         if (position == 0) {
-            return LinkItemViewType.HINT.getViewType();
+            return TypeViewHolderEnum.HINT.getViewType();
         }
 
         int dataPosition = position - 1;
         LinkDownloadEntity item = items.get(dataPosition);
 
-        if (item.getStatus() == FileStatus.CREATED)
-            return LinkItemViewType.READY_DOWNLOAD.getViewType();
+        if (item.getStatus() == StatusFileEnum.CREATED)
+            return TypeViewHolderEnum.READY_DOWNLOAD.getViewType();
         else
-            return LinkItemViewType.CREATING.getViewType();
+            return TypeViewHolderEnum.CREATING.getViewType();
 
     }
 
@@ -97,9 +97,9 @@ public class LinkDownloadAdapter2 {
     void bindCreatingItem(int position) {
         int dataPosition = position - 1;
         LinkDownloadEntity item = items.get(dataPosition);
-        if (item.getFileType() == LinkFileType.PDF)
+        if (item.getFileType() == TypeFileEnum.PDF)
             creatingView.setPdfIcon();
-        else if (item.getFileType() == LinkFileType.EXCEL)
+        else if (item.getFileType() == TypeFileEnum.EXCEL)
             creatingView.setExcelIcon();
         else
             creatingView.setOtherIcon();
@@ -125,9 +125,9 @@ public class LinkDownloadAdapter2 {
     void bindReadyItem(int position) {
         int dataPosition = position - 1;
         LinkDownloadEntity item = items.get(dataPosition);
-        if (item.getFileType() == LinkFileType.PDF)
+        if (item.getFileType() == TypeFileEnum.PDF)
             readyDownloadView.setPdfIcon();
-        else if (item.getFileType() == LinkFileType.EXCEL)
+        else if (item.getFileType() == TypeFileEnum.EXCEL)
             readyDownloadView.setExcelIcon();
         else
             readyDownloadView.setOtherIcon();

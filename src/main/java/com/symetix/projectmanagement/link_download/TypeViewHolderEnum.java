@@ -33,4 +33,7 @@ public enum TypeViewHolderEnum {
 
     // =============================================================================================
 
+    public int getViewType() {
+        return type;
+    }
 }

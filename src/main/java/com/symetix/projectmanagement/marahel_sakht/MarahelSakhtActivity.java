@@ -16,11 +16,11 @@ import resources.IdRes;
 import resources.LayoutRes;
 import app.resids.StringRes;
 
-import toast.ToastUtils;
-import utils.ActivityUtils;
-import utils.KeyboardUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.UpDownKeyboardUtils;
 
-import dialog.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 
 import ui.ImagePickerActivity;
 
@@ -132,7 +132,7 @@ public class MarahelSakhtActivity extends ImagePickerActivity implements Marahel
 
         // Keyboard up hides the footer. Keyboard down shows it again and moves focus to
         // focusTarget, away from the search field.
-        KeyboardUtils.setUpDownListener(new UpDownKeyboardInterface() {
+        UpDownKeyboardUtils.setUpDownListener(new UpDownKeyboardInterface() {
             @Override
             public void onUpKeyboard() {
                 presenter.hideFooter();
@@ -297,7 +297,7 @@ public class MarahelSakhtActivity extends ImagePickerActivity implements Marahel
 
             }
         });
-        dialog.Z1(R(), "cancel_dialog");
+        dialog.show(getSupportFragmentManager(), "cancel_dialog");
     }
 
     @Override

@@ -19,7 +19,7 @@ import ir.valvatec.dcfontview.DCEditText;
 
 import ui.ImagePickerActivity;
 
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Search screen over the project's activities. The presenter owns the lists and the query; this

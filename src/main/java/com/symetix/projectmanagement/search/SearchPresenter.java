@@ -126,7 +126,7 @@ class SearchPresenter {
     // --------------------- بارگذاری داده‌ها ---------------------
     void loadData() {
         // Refreshes the database before reading so changes made on the detail screen are visible.
-        MyApplication.getDatabase().refresh();
+        MyApplication.getDatabase().clear();
 
         // پاکسازی لیست‌ها
         allItems.clear();

@@ -18,7 +18,7 @@ import ir.valvatec.dcfontview.DCTextView;
 
 import ui.ImagePickerActivity;
 
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Picker that lists activities, lets the user search them by name, and hands the chosen one to the

@@ -3,7 +3,7 @@ package com.symetix.projectmanagement.select_one_activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ItemViewType;
+import com.symetix.projectmanagement.select_one_activity.TypeViewHolderEnum;
 
 import app.data.ProjectAttachment;
 
@@ -95,7 +95,7 @@ class SelectOneFaaliatPresenter {
 
     // --------------------- نوع ViewType برای RecyclerView ---------------------
     int getViewType() {
-        return ItemViewType.ITEM.getValue();
+        return TypeViewHolderEnum.ITEM.getValue();
     }
 
     // --------------------- بایند کردن داده در ViewHolder ---------------------

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.show_image;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
  * Pages come straight from the presenter: one per path, with a new fragment built for each
  * request.
  */
-public class ImagePagerAdapter extends B_2 {
+public class ImagePagerAdapter extends FragmentPagerAdapter {
     private ShowImagePresenter presenter;
 
     ImagePagerAdapter(ShowImagePresenter presenter, FragmentManager fragmentManager) {

@@ -15,8 +15,8 @@ import com.symetix.projectmanagement.R;
 
 import ir.valvatec.dcfontview.DCTextView;
 import ui.ImagePickerActivity;
-import util.ActivityUtils;
-import util.FileNames;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.FileNames;
 
 import java.io.File;
 
@@ -67,17 +67,17 @@ public class ShowImageActivity extends ImagePickerActivity implements ShowImageI
         // listener is attached after this call, so loadImages has already set the slot states for
         // this first page.
         viewPager.setCurrentItem(presenter.getCurrentIndex());
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Passes the given position to the presenter, which moves its index and redraws
                 // the slot strip and counter.
                 presenter.updateSelection(position);
@@ -205,7 +205,7 @@ public class ShowImageActivity extends ImagePickerActivity implements ShowImageI
                 uri = FileNames.getResourceUri(R.drawable.image_default);
             }
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.g();
+            requestOptions.fitCenter();
             Glide.with(this)
                     .load(uri)
                     .apply(requestOptions)
@@ -221,7 +221,7 @@ public class ShowImageActivity extends ImagePickerActivity implements ShowImageI
         try {
             Uri uri = FileNames.getResourceUri(R.drawable.image_default);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.g();
+            requestOptions.fitCenter();
             Glide.with(this)
                     .load(uri)
                     .apply(requestOptions)
@@ -245,7 +245,7 @@ public class ShowImageActivity extends ImagePickerActivity implements ShowImageI
             }
 
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.g();
+            requestOptions.fitCenter();
             Glide.with(this)
                     .load(uri)
                     .apply(requestOptions)
@@ -261,7 +261,7 @@ public class ShowImageActivity extends ImagePickerActivity implements ShowImageI
         try {
             Uri uri = FileNames.getResourceUri(R.drawable.image_default);
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.g();
+            requestOptions.fitCenter();
             Glide.with(this)
                     .load(uri)
                     .apply(requestOptions)

@@ -22,16 +22,16 @@ import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 
-import util.ActivityUtils;
-import util.FileNames;
-import zoom.ZoomAttacher;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.FileNames;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * One pager page showing a single image, with a ZoomAttacher created after the image loads.
+ * One pager page showing a single image, with a PhotoViewAttacher created after the image loads.
  */
 public class ShowImageFragment extends Fragment implements ShowImageFragmentInterface.MainView {
 
-    private ZoomAttacher zoomAttacher;
+    private PhotoViewAttacher zoomAttacher;
     private View rootView;
     private ImageFragmentPresenter presenter;
     private ImageView imageView;
@@ -79,11 +79,11 @@ public class ShowImageFragment extends Fragment implements ShowImageFragmentInte
             }
 
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.g();
-            Glide.with(r())
+            requestOptions.fitCenter();
+            Glide.with(requireContext())
                     .load(uri)
                     .signature(new ObjectKey(ActivityUtils.getSignature()))
-                    .w0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false leaves the failure to Glide's normal handling.
@@ -93,7 +93,7 @@ public class ShowImageFragment extends Fragment implements ShowImageFragmentInte
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // the attacher is built once the image is in place
-                            zoomAttacher = new ZoomAttacher(imageView);
+                            zoomAttacher = new PhotoViewAttacher(imageView);
                             zoomAttacher.update();
                             // Returning false lets Glide still place the drawable into imageView.
                             return false;

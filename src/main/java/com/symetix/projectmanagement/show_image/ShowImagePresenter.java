@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import util.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * Owns the image paths and the current index shared by the slot strip and the pager.

@@ -11,13 +11,13 @@ import com.bumptech.glide.Glide;
 import com.symetix.projectmanagement.force_update_mvp.ForceUpdateActivity;
 import com.symetix.projectmanagement.main.main.MainActivity;
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
-import dialogs.UpdateAppDialog;
+import com.symetix.projectmanagement.dialog.update_app.UpdateAppDialog;
 import res.Drawables;
 import res.Ids;
 import res.Layouts;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Screen shown while the sync runs. All flow decisions come from SyncZeroPresenter; this class
@@ -103,7 +103,7 @@ public class SyncZeroActivity extends ImagePickerActivity implements SyncZeroInt
     @Override
     public void startDialogUpdateApp(String apkDownloadUrl) {
         UpdateAppDialog dialog = new UpdateAppDialog(apkDownloadUrl);
-        dialog.Z1(getSupportFragmentManager(), "update_app");
+        dialog.show(getSupportFragmentManager(), "update_app");
     }
 
     @Override

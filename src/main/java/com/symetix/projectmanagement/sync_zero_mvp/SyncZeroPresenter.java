@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.sync_zero_mvp;
 
-import threads.ThreadUtils;
+import com.symetix.projectmanagement.utils.ThreadUtils;
 
 import com.symetix.projectmanagement.force_update_mvp.ForceUpdatePresenter;
 import com.symetix.projectmanagement.model.server.sync.StateSyncInterface;
@@ -15,9 +15,9 @@ import java.util.List;
 
 import app.project.UserSession;
 
-import entity.CheckNewUpdateEntity;
+import com.symetix.projectmanagement.model.entity.CheckNewUpdateEntity;
 
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Runs the sync in two stages, base and then detail. Every success or error callback ends in
@@ -45,7 +45,7 @@ public class SyncZeroPresenter {
 
         CheckNewVersionService service = new CheckNewVersionService(token);
 
-        service.setResultListener(new OnMessageResultServer() {
+        service.setOnMessageResultServer(new OnMessageResultServer() {
 
             @Override
             public void onChangeStateSendData(List list) {
@@ -87,7 +87,7 @@ public class SyncZeroPresenter {
             }
         });
 
-        service.start();
+        service.send();
 
     }
 

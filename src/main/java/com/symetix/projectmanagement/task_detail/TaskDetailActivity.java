@@ -45,7 +45,7 @@ import app.data.ContactDetails;
 import app.data.ProjectAttachment;
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
-import loading.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import persian.CalendarDay;
 import persian.DateFormatter;
 import resources.Colors;
@@ -53,12 +53,12 @@ import resources.Drawables;
 import resources.Ids;
 import resources.Layouts;
 import resources.Strings;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
-import util.ActivityUtils;
-import util.KeyboardUtils;
-import util.NumberFormatter;
-import util.ScreenUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.UpDownKeyboardUtils;
+import com.symetix.projectmanagement.utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -555,7 +555,7 @@ public class TaskDetailActivity extends ImagePickerActivity implements TaskDetai
         RelativeLayout rootLayout = findViewById(Ids.rootLayout);
         // While the soft keyboard is up, the floating add menu is hidden so it does not sit over
         // the input. When the keyboard goes down, the presenter decides what to show again.
-        KeyboardUtils.addKeyboardListener(new UpDownKeyboardInterface() {
+        UpDownKeyboardUtils.addKeyboardListener(new UpDownKeyboardInterface() {
             @Override
             public Context getContext() {
                 return TaskDetailActivity.this;

@@ -39,9 +39,9 @@ import app.project.StageRepository;
 import app.project.StepHelper;
 import app.project.UserSession;
 
-import ui.DateType;
-import ui.StepViewType;
-import ui.TaskViewType;
+import com.symetix.projectmanagement.task_detail.TypeCallSelectDayCalender;
+import com.symetix.projectmanagement.task_detail.TypeViewHolderStepEnum;
+import com.symetix.projectmanagement.task_detail.TypeViewHolderImageEnum;
 
 class TaskDetailPresenter {
 
@@ -79,7 +79,7 @@ class TaskDetailPresenter {
     private TaskDetailInterface.MainView view;
 
     private PersianDate today;
-    private DateType dateType;
+    private TypeCallSelectDayCalender dateType;
 
     TaskDetailPresenter(TaskDetailInterface.MainView view) {
         this.view = view;
@@ -470,7 +470,7 @@ class TaskDetailPresenter {
 
     void openEndDatePicker() {
         if(activity.getUrl()!=null){
-            dateType = DateType.END_ACTAUL;
+            dateType = TypeCallSelectDayCalender.END_ACTAUL;
             view.startSelectTarikh(activity.getUrl());
         }
     }
@@ -600,7 +600,7 @@ class TaskDetailPresenter {
             view.finishActivity();
             return;
         }
-        MyApplication.getDatabase().refresh();
+        MyApplication.getDatabase().clear();
         PersianDate currentDate = PersianDateUtils.today();
         today = currentDate;
         parentGroup = StageRepository.findByServerId(serverId, activity.getUpdatedBy());
@@ -704,10 +704,10 @@ class TaskDetailPresenter {
 
     void openStartDatePicker(){
         if(activity.getNote()!=null){
-            dateType = DateType.START_ACTUAL;
+            dateType = TypeCallSelectDayCalender.START_ACTUAL;
             view.startSelectTarikh(activity.getNote());
         }else {
-            dateType = DateType.START_ESTIMATION;
+            dateType = TypeCallSelectDayCalender.START_ESTIMATION;
             view.startSelectTarikh(activity.getFileName());
         }
     }
@@ -942,17 +942,17 @@ class TaskDetailPresenter {
 
     int getImageItemType(int position) {
         if (position < images.size()) {
-            return TaskViewType.ITEM.getValue();
+            return TypeViewHolderImageEnum.ITEM.getValue();
         } else {
-            return TaskViewType.ADD.getValue();
+            return TypeViewHolderImageEnum.ADD.getValue();
         }
     }
 
     int getStepItemType(int position) {
         if (position < steps.size()) {
-            return StepViewType.ITEM.getValue();
+            return TypeViewHolderStepEnum.ITEM.getValue();
         } else {
-            return StepViewType.ADD.getValue();
+            return TypeViewHolderStepEnum.ADD.getValue();
         }
     }
 
@@ -1191,7 +1191,7 @@ class TaskDetailPresenter {
     void onDateSelected(CalendarDay day) {
         String new_date = DateFormatter.format(day.getDate());
         PersianDate newDate = day.getDate();
-        if (dateType == DateType.START_ESTIMATION) {
+        if (dateType == TypeCallSelectDayCalender.START_ESTIMATION) {
             if (newDate.getWeekDay() == 7) {
                 newDate = DateFormatter.nextDay(newDate);
                 new_date = DateFormatter.format(newDate);
@@ -1200,7 +1200,7 @@ class TaskDetailPresenter {
             activity.setPath(DateFormatter.format(DateFormatter.addWorkDays(newDate, activity.getCount())));
             hasChanges = true;
             updateToolbar();
-        } else if (dateType == DateType.START_ACTUAL) {
+        } else if (dateType == TypeCallSelectDayCalender.START_ACTUAL) {
             if (activity.getUrl() !=null && !activity.getUrl().equals("") && new_date.compareTo(activity.getUrl()) > 0) {
                 view.showErrorMessageNotValidTarikh();
             } else if (newDate.compareTo(today) > 0) {
@@ -1215,7 +1215,7 @@ class TaskDetailPresenter {
                 hasChanges = true;
                 updateToolbar();
             }
-        } else if (dateType == DateType.END_ACTAUL) {
+        } else if (dateType == TypeCallSelectDayCalender.END_ACTAUL) {
             // Needs getNote() to be set. This branch is only reached after the actual start
             // exists, through openEndDatePicker or onStartDateButton.
             if (new_date.compareTo(activity.getNote()) < 0) {
@@ -1383,7 +1383,7 @@ class TaskDetailPresenter {
             updatePercentView();
 
         }else {
-            dateType = DateType.END_ACTAUL;
+            dateType = TypeCallSelectDayCalender.END_ACTAUL;
             view.startSelectTarikh(null);
         }
     }

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.task_detail;
 
-import keys.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -19,8 +19,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import res.Drawables;
 import res.Ids;
 import res.Layouts;
-import utils.ActivityUtils;
-import viewtype.TaskViewType;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.task_detail.TypeViewHolderImageEnum;
 
 /**
  * Grid of task images plus an add slot. The item count and view types come from the presenter,
@@ -43,7 +43,7 @@ public class TaskImageAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         // Any view type other than ITEM gets the add layout.
-        if(i == TaskViewType.ITEM.getValue()) {
+        if(i == TypeViewHolderImageEnum.ITEM.getValue()) {
             View view = LayoutInflater.from(activity).inflate(Layouts.item_image, viewGroup, false);
             return new ImageViewHolder(view);
         } else {
@@ -56,7 +56,7 @@ public class TaskImageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holders, int position) {
 
-        if(presenter.getImageItemType(position) == TaskViewType.ITEM.getValue()) {
+        if(presenter.getImageItemType(position) == TypeViewHolderImageEnum.ITEM.getValue()) {
             ImageViewHolder holder = (ImageViewHolder) holders;
 
             // The ItemImageView callback for this holder must be installed before bindImageItem.
@@ -65,7 +65,7 @@ public class TaskImageAdapter extends RecyclerView.Adapter {
 
             presenter.bindImageItem(position);
 
-        } else if(presenter.getImageItemType(position) == TaskViewType.ADD.getValue()) {
+        } else if(presenter.getImageItemType(position) == TypeViewHolderImageEnum.ADD.getValue()) {
             AddViewHolder holder = (AddViewHolder) holders;
 
             bindAddViewHolder(holder);
@@ -159,7 +159,7 @@ public class TaskImageAdapter extends RecyclerView.Adapter {
                 RequestBuilder requestBuilder = Glide.with(activity).load(imageUrl);
                 // The storage path becomes part of Glide's cache key, so the same URL under a
                 // different storage path is not served from the old cache entry.
-                requestBuilder = (RequestBuilder) requestBuilder.signature(new SignatureKey(ActivityUtils.getStoragePath()));
+                requestBuilder = (RequestBuilder) requestBuilder.signature(new ObjectKey(ActivityUtils.getStoragePath()));
 
                 requestBuilder.into(holder.imageView);
 

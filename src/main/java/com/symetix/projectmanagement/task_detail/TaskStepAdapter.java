@@ -20,8 +20,8 @@ import ir.valvatec.dcfontview.DCTextView;
 import res.Colors;
 import res.Ids;
 import res.Layouts;
-import utils.ActivityUtils;
-import viewtype.StepViewType;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.task_detail.TypeViewHolderStepEnum;
 
 /**
  * Editable step list followed by an add row. The item count and view types come from the
@@ -45,7 +45,7 @@ public class TaskStepAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        if(i == StepViewType.ITEM.getValue()) {
+        if(i == TypeViewHolderStepEnum.ITEM.getValue()) {
             View view = LayoutInflater.from(activity).inflate(Layouts.item_step, viewGroup, false);
 
             return new StepViewHolder(view);
@@ -61,14 +61,14 @@ public class TaskStepAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holders, int position) {
 
-        if(presenter.getStepItemType(position) == StepViewType.ITEM.getValue()) {
+        if(presenter.getStepItemType(position) == TypeViewHolderStepEnum.ITEM.getValue()) {
             StepViewHolder holder = (StepViewHolder) holders;
 
             bindStepViewHolder(holder, position);
 
             presenter.bindStepItem(position);
 
-        } else if(presenter.getStepItemType(position) == StepViewType.ADD.getValue()) {
+        } else if(presenter.getStepItemType(position) == TypeViewHolderStepEnum.ADD.getValue()) {
             AddStepViewHolder holder = (AddStepViewHolder) holders;
 
             bindAddViewHolder(holder);
@@ -114,10 +114,10 @@ public class TaskStepAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    // Uses j() rather than a bind-time position, because this watcher outlives
+                    // Uses getAdapterPosition() rather than a bind-time position, because this watcher outlives
                     // every rebind of the holder. setText in setTitle also fires it during
                     // binding.
-                    presenter.setStepTitle(j(), s.toString());
+                    presenter.setStepTitle(getAdapterPosition(), s.toString());
 
                 }
 

@@ -17,4 +17,8 @@ public enum TypeViewHolderImageEnum {
     {
         return type;
     }
+
+    public int getValue() {
+        return type;
+    }
 }

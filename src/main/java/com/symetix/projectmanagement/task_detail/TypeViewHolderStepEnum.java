@@ -19,4 +19,7 @@ public enum TypeViewHolderStepEnum {
         return type;
     }
 
+    public int getValue() {
+        return type;
+    }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
-import dialogs.LoadingDialog;
-import helpers.ActivityUtils;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 import res.Ids;
 import res.Layouts;
 import res.Strings;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
 
 import ir.valvatec.dcfontview.DCTextView;

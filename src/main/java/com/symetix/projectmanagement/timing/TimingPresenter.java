@@ -15,7 +15,7 @@ import app.data.ProjectAttachment;
 import app.project.StageRepository;
 import app.project.UserSession;
 
-import helpers.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * Owns the ordered attachment list. That order is what the adapter shows and what sendToServer
@@ -37,8 +37,8 @@ class TimingPresenter {
     void loadItems(long[] allids) {
         view.setTitle();
 
-        // The database is prepared before any lookup below.
-        MyApplication.getDatabase().prepare();
+        // The session cache is cleared before any lookup below, so they read the stored rows.
+        MyApplication.getDatabase().clear();
 
         for (long id : allids) {
             ProjectAttachment projectAttachment = StageRepository.findByServerId(UserSession.getCurrentServerId(), id);

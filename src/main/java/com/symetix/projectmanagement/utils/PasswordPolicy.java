@@ -23,11 +23,23 @@ public class PasswordPolicy {
     public static String validPassword(String password) {
         String message;
 
-        message = MyApplication.getContext().getString(R.string.policy_ramze_obor);
+        message = MyApplication.getAppContext().getString(R.string.policy_ramze_obor);
 
         if (!minLengthPassword(password)) {
             return message;
         }
         return MESSAGE_SUCCESS;
+    }
+
+    public static String validate(String password) {
+        return validPassword(password);
+    }
+
+    public static boolean isStrongEnough(String password) {
+        return minLengthPassword(password);
+    }
+
+    public static boolean isValid(String password) {
+        return minLengthPassword(password);
     }
 }

@@ -45,4 +45,12 @@ public class UpDownKeyboardUtils {
             return 0;
         }
     }
+
+    public static void addKeyboardListener(UpDownKeyboardInterface onUpDownloadKeyBoard) {
+        setOnUpDownloadKeyBoard(onUpDownloadKeyBoard);
+    }
+
+    public static void setUpDownListener(UpDownKeyboardInterface onUpDownloadKeyBoard) {
+        setOnUpDownloadKeyBoard(onUpDownloadKeyBoard);
+    }
 }

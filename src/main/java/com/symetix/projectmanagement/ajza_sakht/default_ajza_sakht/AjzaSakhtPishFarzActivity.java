@@ -12,11 +12,11 @@ import com.symetix.projectmanagement.R;
 import com.symetix.projectmanagement.file_old_version.OnFinishTaskInterface;
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
-import dialog.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 
 import ir.valvatec.dcfontview.DCTextView;
 
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 import ui.ImagePickerActivity;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symetix.projectmanagement.R;
 
-import viewtype.ItemTypeEnum;
+import com.symetix.projectmanagement.ajza_sakht.default_ajza_sakht.TypeViewHolder;
 
 public class AjzaSakhtPishFarzAdapter extends RecyclerView.Adapter {
     private AjzaSakhtPishFarzPresenter presenter;
@@ -73,7 +73,7 @@ public class AjzaSakhtPishFarzAdapter extends RecyclerView.Adapter {
         // Checked against the presenter rather than the holder, because every row shares the one
         // ITEM type.
         int id = presenter.getItemViewType();
-        if (id == ItemTypeEnum.ITEM.getValue()) {
+        if (id == TypeViewHolder.ITEM.getValue()) {
             AjzaSakhtPishFarzViewHolder fileViewHolder = (AjzaSakhtPishFarzViewHolder) holder;
             bindItem(fileViewHolder, position);
             presenter.bindItem(position);
@@ -84,7 +84,7 @@ public class AjzaSakhtPishFarzAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AjzaSakhtPishFarzViewHolder fileViewHolder;
         View v;
-        if (viewType == ItemTypeEnum.ITEM.getValue()) {
+        if (viewType == TypeViewHolder.ITEM.getValue()) {
             v = LayoutInflater.from(activity).inflate(com.symetix.projectmanagement.R.layout.item_default_ajza_sakht, parent, false);
             fileViewHolder = new AjzaSakhtPishFarzViewHolder(v);
             return fileViewHolder;

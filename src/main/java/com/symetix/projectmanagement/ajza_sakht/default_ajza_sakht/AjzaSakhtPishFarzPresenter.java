@@ -11,9 +11,9 @@ import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnu
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ComponentEntity;
+import com.symetix.projectmanagement.model.entity.ComponentEntity;
 
-import viewtype.ItemTypeEnum;
+import com.symetix.projectmanagement.ajza_sakht.default_ajza_sakht.TypeViewHolder;
 
 /**
  * Holds the loaded rows and the subset the user has selected. Selection is list membership tested
@@ -158,7 +158,7 @@ public class AjzaSakhtPishFarzPresenter {
     }
 
      public int getItemViewType() {
-        return ItemTypeEnum.ITEM.getValue();
+        return TypeViewHolder.ITEM.getValue();
     }
 
     /**

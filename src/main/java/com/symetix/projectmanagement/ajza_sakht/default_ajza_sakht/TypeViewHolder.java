@@ -15,4 +15,8 @@ public enum TypeViewHolder {
     public int getType() {
         return type;
     }
+
+    public int getValue() {
+        return type;
+    }
 }

@@ -27,7 +27,7 @@ import app.project.UserSession;
 import res.IdRes;
 import res.LayoutRes;
 import app.resids.StringRes;
-import util.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 import ui.ImagePickerActivity;
 
 import ir.valvatec.dcfontview.DCEditText;
@@ -143,9 +143,9 @@ public class AjzaSakht1Activity extends ImagePickerActivity {
 
         // canEdit and userRole must already be set, because onCreate reads them before this call.
         if(typeCall == 0){
-            adapter = new AjzaSakht1Item(this,canEdit,userRole,R());
+            adapter = new AjzaSakht1Item(this,canEdit,userRole,getSupportFragmentManager());
         }else if(typeCall == 1) {
-            adapter = new AjzaSakht1SelectItem(this,canEdit,R());
+            adapter = new AjzaSakht1SelectItem(this,canEdit,getSupportFragmentManager());
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -211,7 +211,7 @@ public class AjzaSakht1Activity extends ImagePickerActivity {
      * sees data changed by other screens.
      */
     private void loadItems() {
-        MyApplication.getDatabase().refresh();
+        MyApplication.getDatabase().clear();
 
         List<ProjectTask> listAll = ComponentRepository.loadTopLevel(UserSession.getCurrentServerId());
 

@@ -25,7 +25,7 @@ import app.project.UserSession;
 import res.IdRes;
 import res.LayoutRes;
 import app.resids.StringRes;
-import util.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 import ui.ImagePickerActivity;
 
 import ir.valvatec.dcfontview.DCEditText;
@@ -117,9 +117,9 @@ public class AjzaSakht2Activity extends ImagePickerActivity {
 
         if(typeCall == 0){
             // Only the browse adapter gets the parent id. The picker adapter is built without it.
-            adapter = new AjzaSakht2Item(this,canEdit,ajzaSakht1.getId(),R());
+            adapter = new AjzaSakht2Item(this,canEdit,ajzaSakht1.getId(),getSupportFragmentManager());
         }else if(typeCall == 1) {
-            adapter = new AjzaSakht2SelectItem(this,canEdit,R());
+            adapter = new AjzaSakht2SelectItem(this,canEdit,getSupportFragmentManager());
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

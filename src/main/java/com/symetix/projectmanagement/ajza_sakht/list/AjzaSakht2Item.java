@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.data.ProjectTask;
-import formatting.NumberFormatter;
-import loading.LoadingDialog;
+import com.symetix.projectmanagement.utils.NumberFormatter;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import app.resids.StringRes;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import viewholder.AjzaSakhtViewHolder;
 
 import com.symetix.projectmanagement.ajza_sakht.add.AddAjzaSakhtActivity;

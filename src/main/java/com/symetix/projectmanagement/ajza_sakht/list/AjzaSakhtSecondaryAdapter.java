@@ -7,14 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.ProjectTask;
 import res.DrawableRes;
 import res.LayoutRes;
-import holders.AjzaSakhtHeaderViewHolder;
-import holders.AjzaSakhtViewHolder;
+import viewholder.AjzaSakhtViewHolder;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,7 @@ public abstract class AjzaSakhtSecondaryAdapter extends RecyclerView.Adapter {
     private ArrayList items = new ArrayList();
     private boolean selectable;
     private Drawable icon;
-    private w_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * Holds the highlighted row's id. Null highlights none.
@@ -37,7 +36,7 @@ public abstract class AjzaSakhtSecondaryAdapter extends RecyclerView.Adapter {
     /**
      * The icon is fetched once here and reused for every row.
      */
-    AjzaSakhtSecondaryAdapter(Activity act, boolean can_edit,w_2 fragmentManager) {
+    AjzaSakhtSecondaryAdapter(Activity act, boolean can_edit,FragmentManager fragmentManager) {
         this.activity = act;
         this.selectable = can_edit;
         this.fragmentManager = fragmentManager;
@@ -105,7 +104,7 @@ public abstract class AjzaSakhtSecondaryAdapter extends RecyclerView.Adapter {
 
             View view = LayoutInflater.from(activity).inflate(LayoutRes.item_list_end, parent, false);
 
-            return new AjzaSakhtHeaderViewHolder(view);
+            return new MarginListViewHolder(view);
         }
 
         // Not reached, because only types 0 and 1 are produced.
@@ -119,7 +118,7 @@ public abstract class AjzaSakhtSecondaryAdapter extends RecyclerView.Adapter {
         return activity;
     }
 
-    public w_2 getFragmentManager() {
+    public FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 

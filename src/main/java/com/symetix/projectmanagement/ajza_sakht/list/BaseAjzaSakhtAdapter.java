@@ -7,14 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.ProjectTask;
 import res.DrawableRes;
 import res.LayoutRes;
-import holders.AjzaSakhtHeaderViewHolder;
-import holders.AjzaSakhtViewHolder;
+import viewholder.AjzaSakhtViewHolder;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,7 @@ public abstract class BaseAjzaSakhtAdapter extends RecyclerView.Adapter {
     private ArrayList items = new ArrayList();
     private boolean selectable;
     private Drawable icon;
-    private w_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * Null means no row is highlighted.
@@ -38,7 +37,7 @@ public abstract class BaseAjzaSakhtAdapter extends RecyclerView.Adapter {
      * can_edit is kept as selectable for subclasses. The icon is loaded once and shared by every
      * row.
      */
-    BaseAjzaSakhtAdapter(Activity act, boolean can_edit,w_2 fragmentManager) {
+    BaseAjzaSakhtAdapter(Activity act, boolean can_edit,FragmentManager fragmentManager) {
         this.activity = act;
         this.selectable = can_edit;
         this.fragmentManager = fragmentManager;
@@ -108,7 +107,7 @@ public abstract class BaseAjzaSakhtAdapter extends RecyclerView.Adapter {
 
             View view = LayoutInflater.from(activity).inflate(LayoutRes.item_list_end, parent, false);
 
-            return new AjzaSakhtHeaderViewHolder(view);
+            return new MarginListViewHolder(view);
         }
 
         // getItemViewType only returns 0 or 1, so this line is not reached.
@@ -121,7 +120,7 @@ public abstract class BaseAjzaSakhtAdapter extends RecyclerView.Adapter {
         return activity;
     }
 
-    public w_2 getFragmentManager() {
+    public FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 

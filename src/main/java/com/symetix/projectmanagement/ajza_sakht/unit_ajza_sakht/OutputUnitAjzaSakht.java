@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.ajza_sakht.unit_ajza_sakht;
 
-import entity.UnitEntity;
+import com.symetix.projectmanagement.model.entity.UnitEntity;
 
 /**
  * Receives the unit the user picked on the unit list screen.

@@ -13,11 +13,11 @@ import app.resids.StringRes;
 
 import ir.valvatec.dcfontview.DCTextView;
 
-import entity.UnitEntity;
+import com.symetix.projectmanagement.model.entity.UnitEntity;
 
 import ui.ImagePickerActivity;
 
-import util.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Shows the unit list. Tapping a unit passes it to the static output listener and closes the

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.ajza_sakht.unit_ajza_sakht;
 
-import entity.UnitEntity;
+import com.symetix.projectmanagement.model.entity.UnitEntity;
 
 /**
  * Contract between UnitPresenter, the list screen and each row.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import model.ItemKind;
 
-import entity.UnitEntity;
+import com.symetix.projectmanagement.model.entity.UnitEntity;
 
 /**
  * Loads units from the server and feeds the list screen and its rows.

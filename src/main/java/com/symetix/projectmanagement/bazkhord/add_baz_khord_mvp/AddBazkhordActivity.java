@@ -19,20 +19,20 @@ import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
 
-import entity.BazkhordEntity;
-import entity.DeviceEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
 
 import ui.ImagePickerActivity;
 
-import util.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
-import topic.TopicEntity;
+import com.symetix.projectmanagement.bazkhord.add_baz_khord_mvp.TagBazkhordEnum;
 
-import validator.ValidationError;
+import com.symetix.projectmanagement.validation.bazkhord.ValidationErrorCodeBazkhordEnum;
 
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
-import loading.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 
 /**
  * Form for a new bazkhord: topic, description and sending to the server. The saved entity goes to
@@ -96,17 +96,17 @@ public class AddBazkhordActivity extends ImagePickerActivity implements AddBazkh
     }
 
     @Override
-    public void setNaamTopic(TopicEntity topicEntity) {
+    public void setNaamTopic(TagBazkhordEnum topicEntity) {
         topicView.setText(topicEntity.getName(this));
     }
 
     @Override
-    public void showErrorValidation(ValidationError error) {
+    public void showErrorValidation(ValidationErrorCodeBazkhordEnum error) {
         ToastUtils.show(this, error.getMessage(this), ToastUtils.font, 3);
     }
 
     @Override
-    public void setHint(TopicEntity topicEntity) {
+    public void setHint(TagBazkhordEnum topicEntity) {
         hintView.setText(topicEntity.getHint(this));
     }
 
@@ -211,7 +211,7 @@ public class AddBazkhordActivity extends ImagePickerActivity implements AddBazkh
     }
 
     /**
-     * Used for a name picked from the topic screen. The TopicEntity overload is used for a preset
+     * Used for a name picked from the topic screen. The TagBazkhordEnum overload is used for a preset
      * topic.
      */
     @Override

@@ -2,15 +2,15 @@ package com.symetix.projectmanagement.bazkhord.add_baz_khord_mvp;
 
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
-import entity.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
 
-import topic.TopicEntity;
+import com.symetix.projectmanagement.bazkhord.add_baz_khord_mvp.TagBazkhordEnum;
 
-import validator.ValidationError;
+import com.symetix.projectmanagement.validation.bazkhord.ValidationErrorCodeBazkhordEnum;
 
 public interface AddBazkhordInterface {
     /**
-     * View side of the add screen. setNaamTopic is overloaded for a preset TopicEntity and for a
+     * View side of the add screen. setNaamTopic is overloaded for a preset TagBazkhordEnum and for a
      * name picked from the list.
      */
     interface MainView {
@@ -36,11 +36,11 @@ public interface AddBazkhordInterface {
 
         void startSelectTopic();
 
-        void setNaamTopic(TopicEntity selectedTopic);
+        void setNaamTopic(TagBazkhordEnum selectedTopic);
 
-        void showErrorValidation(ValidationError validationError);
+        void showErrorValidation(ValidationErrorCodeBazkhordEnum validationError);
 
-        void setHint(TopicEntity selectedTopic);
+        void setHint(TagBazkhordEnum selectedTopic);
 
         void hideHint();
 

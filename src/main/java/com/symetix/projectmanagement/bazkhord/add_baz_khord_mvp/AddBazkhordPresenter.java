@@ -9,15 +9,15 @@ import com.symetix.projectmanagement.validation.bazkhord.OnValidationBazkhordInt
 
 import java.util.List;
 
-import entity.BazkhordEntity;
-import entity.DeviceEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
 
-import topic.TopicEntity;
+import com.symetix.projectmanagement.bazkhord.add_baz_khord_mvp.TagBazkhordEnum;
 
-import util.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
-import validator.BazkhordValidator;
-import validator.ValidationError;
+import com.symetix.projectmanagement.validation.bazkhord.ValidationBazkhord;
+import com.symetix.projectmanagement.validation.bazkhord.ValidationErrorCodeBazkhordEnum;
 
 /**
  * Owns the form model and drives validation and the store request.
@@ -45,7 +45,7 @@ public class AddBazkhordPresenter {
         userId = deviceId;
         resultCallback = deviceEntity;
         userToken = ActivityUtils.getUserToken();
-        TopicEntity topic = TopicEntity.findByKey(topicKey);
+        TagBazkhordEnum topic = TagBazkhordEnum.findByKey(topicKey);
         model = new BazkhordEntity();
         // A missing or unknown key shows the default topic label, hides the hint and leaves the
         // model without a topic key.
@@ -88,10 +88,10 @@ public class AddBazkhordPresenter {
      * A new validator is built on each tap, and only a model that passes is sent.
      */
     public void validate() {
-        BazkhordValidator validator = new BazkhordValidator();
+        ValidationBazkhord validator = new ValidationBazkhord();
         validator.setListener(new OnValidationBazkhordInterface() {
             @Override
-            public void onErrorCodeBazkhord(ValidationError validationError) {
+            public void onErrorCodeBazkhord(ValidationErrorCodeBazkhordEnum validationError) {
                 view.showErrorValidation(validationError);
             }
 

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.bazkhord.add_baz_khord_mvp;
 
-import entity.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
 
 /**
  * Receives the bazkhord entity after a successful save.

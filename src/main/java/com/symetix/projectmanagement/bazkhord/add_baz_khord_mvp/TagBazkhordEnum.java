@@ -55,4 +55,11 @@ public enum TagBazkhordEnum {
 
     }
 
+    public static TagBazkhordEnum findByKey(String key) {
+        return getTopicBazkhord(key);
+    }
+
+    public String getName(Context context) {
+        return getTopicName(context);
+    }
 }

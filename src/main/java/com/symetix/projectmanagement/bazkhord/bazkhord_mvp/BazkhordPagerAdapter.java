@@ -1,17 +1,17 @@
 package com.symetix.projectmanagement.bazkhord.bazkhord_mvp;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.symetix.projectmanagement.bazkhord.pasokh_dade_nashode_mvp.PasokhDadeNashodeFragment;
 import com.symetix.projectmanagement.bazkhord.pasokh_dade_shode_mvp.PasokhDadeShodeFragment;
-import enums.PageType;
+import com.symetix.projectmanagement.bazkhord.bazkhord_mvp.TypeFragmentPagerEnum;
 
 /**
- * One fragment per PageType position. Both the page count and the mapping come from the presenter.
+ * One fragment per TypeFragmentPagerEnum position. Both the page count and the mapping come from the presenter.
  */
-public class BazkhordPagerAdapter extends B_2 {
+public class BazkhordPagerAdapter extends FragmentPagerAdapter {
 
     private BazkhordPresenter presenter;
 
@@ -21,20 +21,20 @@ public class BazkhordPagerAdapter extends B_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return presenter.getPageCount();
     }
 
     /**
      * Creates a new fragment on every call. Returns null for any position that
-     * PageType.fromPosition maps to neither page type.
+     * TypeFragmentPagerEnum.fromPosition maps to neither page type.
      */
     @Override
-    public Fragment m(int position) {
-        PageType pageType = presenter.getPageType(position);
-        if (pageType == PageType.PASOKH_DADE_SHODE) {
+    public Fragment getItem(int position) {
+        TypeFragmentPagerEnum pageType = presenter.getPageType(position);
+        if (pageType == TypeFragmentPagerEnum.PASOKH_DADE_SHODE) {
             return new PasokhDadeShodeFragment();
-        } else if (pageType == PageType.PASOKH_DADE_NASHODE) {
+        } else if (pageType == TypeFragmentPagerEnum.PASOKH_DADE_NASHODE) {
             return new PasokhDadeNashodeFragment();
         } else {
             return null;

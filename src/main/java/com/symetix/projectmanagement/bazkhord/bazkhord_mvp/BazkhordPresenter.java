@@ -4,8 +4,8 @@ import com.symetix.projectmanagement.model.server.get_data.GetBazkhord;
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 import com.symetix.projectmanagement.model.server.utils.OnResultGetFromServer;
 
-import entity.BazkhordEntity;
-import enums.PageType;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
+import com.symetix.projectmanagement.bazkhord.bazkhord_mvp.TypeFragmentPagerEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +29,11 @@ public class BazkhordPresenter {
     private static List bazkhordList = new ArrayList<>();
     private static List relatedList = new ArrayList<>();
 
-    public static List getBazkhordItems() {
+    public static List<BazkhordEntity> getBazkhordItems() {
         return bazkhordList;
     }
 
-    public static List getRelatedItems() {
+    public static List<BazkhordEntity> getRelatedItems() {
         return relatedList;
     }
 
@@ -107,7 +107,7 @@ public class BazkhordPresenter {
      */
     private void showPasokhDadeNashodePage() {
         view.showAddButton();
-        view.setPageViewPager(PageType.PASOKH_DADE_NASHODE.getPosition());
+        view.setPageViewPager(TypeFragmentPagerEnum.PASOKH_DADE_NASHODE.getPosition());
         view.setGreenTextPasokhDadeNashode();
         view.showGreeenDashPasokhDadeNashode();
         view.hideGrayDashPasokhDadeNashode();
@@ -121,7 +121,7 @@ public class BazkhordPresenter {
      */
     private void showPasokhDadeShodePage() {
         view.showAddButton();
-        view.setPageViewPager(PageType.PASOKH_DADE_SHODE.getPosition());
+        view.setPageViewPager(TypeFragmentPagerEnum.PASOKH_DADE_SHODE.getPosition());
         view.setGreenTextPasokhDadeShode();
         view.showGreeenDashPasokhDadeShode();
         view.hideGrayDashPasokhDadeShode();
@@ -154,13 +154,13 @@ public class BazkhordPresenter {
      * Does nothing when the pager already shows this page.
      */
     public void onNashodeTabSelected() {
-        if (view.getCurrentPositionViewPager() != PageType.PASOKH_DADE_NASHODE.getPosition()) {
+        if (view.getCurrentPositionViewPager() != TypeFragmentPagerEnum.PASOKH_DADE_NASHODE.getPosition()) {
             showPasokhDadeNashodePage();
         }
     }
 
     public void onShodeTabSelected() {
-        if (view.getCurrentPositionViewPager() != PageType.PASOKH_DADE_SHODE.getPosition()) {
+        if (view.getCurrentPositionViewPager() != TypeFragmentPagerEnum.PASOKH_DADE_SHODE.getPosition()) {
             showPasokhDadeShodePage();
         }
     }
@@ -179,27 +179,27 @@ public class BazkhordPresenter {
     }
 
     /**
-     * Must match the PageType positions the adapter maps. The count is 2: shode and nashode.
+     * Must match the TypeFragmentPagerEnum positions the adapter maps. The count is 2: shode and nashode.
      */
     public int getPageCount() {
         return 2;
     }
 
     public int getDefaultPosition() {
-        return PageType.PASOKH_DADE_SHODE.getPosition();
+        return TypeFragmentPagerEnum.PASOKH_DADE_SHODE.getPosition();
     }
 
-    public PageType getPageType(int position) {
-        return PageType.fromPosition(position);
+    public TypeFragmentPagerEnum getPageType(int position) {
+        return TypeFragmentPagerEnum.fromPosition(position);
     }
 
     /**
      * Any position other than the two page positions is ignored.
      */
     public void onPageSelected(int position) {
-        if (position == PageType.PASOKH_DADE_SHODE.getPosition()) {
+        if (position == TypeFragmentPagerEnum.PASOKH_DADE_SHODE.getPosition()) {
             showPasokhDadeShodePage();
-        } else if (position == PageType.PASOKH_DADE_NASHODE.getPosition()) {
+        } else if (position == TypeFragmentPagerEnum.PASOKH_DADE_NASHODE.getPosition()) {
             showPasokhDadeNashodePage();
         }
     }

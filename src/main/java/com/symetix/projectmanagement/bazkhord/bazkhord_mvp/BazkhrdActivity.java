@@ -9,14 +9,15 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.symetix.projectmanagement.R;
 import com.symetix.projectmanagement.bazkhord.add_baz_khord_mvp.AddBazkhordActivity;
 import com.symetix.projectmanagement.bazkhord.add_baz_khord_mvp.OutputbazkhordInterface;
 import com.symetix.projectmanagement.bazkhord.pasokh_dade_nashode_mvp.PasokhDadeNashodeFragment;
 import com.symetix.projectmanagement.bazkhord.pasokh_dade_shode_mvp.PasokhDadeShodeFragment;
 import com.symetix.projectmanagement.file_old_version.OnFinishTaskInterface;
-import entity.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 import ir.valvatec.dcfontview.DCTextView;
 
@@ -155,21 +156,21 @@ public class BazkhrdActivity extends ImagePickerActivity implements BazkhordInte
         BazkhordPagerAdapter adapter = new BazkhordPagerAdapter(presenter, super.getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(presenter.getDefaultPosition());
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // Passes the position to presenter.onPageSelected, which restyles both tabs for that
             // page.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 BazkhrdActivity.getPresenter(BazkhrdActivity.this).onPageSelected(position);
             }
         });
@@ -191,7 +192,7 @@ public class BazkhrdActivity extends ImagePickerActivity implements BazkhordInte
 
     @Override
     public void hideAddButton() {
-        addButton.h();
+        addButton.hide();
     }
 
     @Override
@@ -293,7 +294,7 @@ public class BazkhrdActivity extends ImagePickerActivity implements BazkhordInte
 
     @Override
     public void showAddButton() {
-        addButton.m();
+        addButton.show();
     }
 
     @Override

@@ -23,4 +23,8 @@ public enum TypeFragmentPagerEnum {
             return PASOKH_DADE_SHODE;
         return PASOKH_DADE_NASHODE;
     }
+
+    public static TypeFragmentPagerEnum fromPosition(int position) {
+        return getTypeFragmentPagerEnum(position);
+    }
 }

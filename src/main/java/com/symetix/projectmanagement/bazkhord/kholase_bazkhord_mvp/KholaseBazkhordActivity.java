@@ -16,11 +16,11 @@ import app.resids.ResIdsE;
 import app.resids.StringRes;
 import com.symetix.projectmanagement.file_old_version.OnFinishTaskInterface;
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
-import dialog.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import ir.valvatec.dcfontview.DCTextView;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Shows one item and its response, and lets the user give a one-to-five star score. Every decision

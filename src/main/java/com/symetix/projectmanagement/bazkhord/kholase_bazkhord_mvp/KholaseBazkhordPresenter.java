@@ -9,9 +9,9 @@ import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnu
 
 import java.util.List;
 
-import entity.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
 
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * Holds the displayed item and the score being chosen. scoreLocked becomes true once the stored

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symetix.projectmanagement.R;
 import ir.valvatec.dcfontview.DCTextView;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Screen for picking one item from a list. The pick goes to the static output listener, and then

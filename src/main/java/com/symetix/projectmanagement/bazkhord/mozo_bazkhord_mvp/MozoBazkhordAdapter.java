@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.symetix.projectmanagement.R;
-import enums.ViewType;
+import com.symetix.projectmanagement.bazkhord.mozo_bazkhord_mvp.TypeViewHolderEnum;
 
 /**
  * Adapter with a single view type. Counts and row content all come from the presenter.
@@ -43,8 +43,8 @@ public class MozoBazkhordAdapter extends RecyclerView.Adapter {
         presenter.setItemView(new MozoBazkhordInterface.ItemView() {
             @Override
             public void setIcMozo(String icMozo) {
-                Glide.with(context).load(icMozo).into(holder.iconView).c(
-                        ContextCompat.e(context, R.drawable.ic_pishkhan));
+                Glide.with(context).load(icMozo).placeholder(
+                        ContextCompat.getDrawable(context, R.drawable.ic_pishkhan)).into(holder.iconView);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class MozoBazkhordAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Every position reports ITEM, so this branch is the normal path.
-        if (presenter.getViewType() == ViewType.ITEM.getValue()) {
+        if (presenter.getViewType() == TypeViewHolderEnum.ITEM.getValue()) {
             bindView((MozoBazkhordViewHolder) holder, position);
             presenter.bindItem(position);
         }
@@ -76,7 +76,7 @@ public class MozoBazkhordAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == ViewType.ITEM.getValue()) {
+        if (viewType == TypeViewHolderEnum.ITEM.getValue()) {
             View mInflatedView = LayoutInflater.from(context).inflate(R.layout.item_table_answer, parent, false);
             return new MozoBazkhordViewHolder(mInflatedView);
         } else {

@@ -7,8 +7,8 @@ import com.symetix.projectmanagement.model.server.utils.OnResultGetFromServer;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.MozoItem;
-import enums.ViewType;
+import com.symetix.projectmanagement.model.entity.MozoBazkhordEntity;
+import com.symetix.projectmanagement.bazkhord.mozo_bazkhord_mvp.TypeViewHolderEnum;
 
 /**
  * Holds the picker's items and decides whether the list, the error view or the progress view is
@@ -20,7 +20,7 @@ public class MozoBazkhordPresenter{
 
     private MozoBazkhordInterface.ItemView itemView;
 
-    private List<MozoItem> items = new ArrayList<>();
+    private List<MozoBazkhordEntity> items = new ArrayList<>();
 
     MozoBazkhordPresenter(MozoBazkhordInterface.MainView view) {
         this.view = view;
@@ -85,7 +85,7 @@ public class MozoBazkhordPresenter{
      * Reports the chosen item, then closes the screen. position indexes the items as last loaded.
      */
     public void onItemClick(int position) {
-        MozoItem mozoItem = items.get(position);
+        MozoBazkhordEntity mozoItem = items.get(position);
         view.setOutput(mozoItem.getId(), mozoItem.getTitle());
         view.finishActivity();
     }
@@ -103,7 +103,7 @@ public class MozoBazkhordPresenter{
     }
 
     public int getViewType() {
-        return ViewType.ITEM.getValue();
+        return TypeViewHolderEnum.ITEM.getValue();
     }
 
     /**
@@ -111,7 +111,7 @@ public class MozoBazkhordPresenter{
      * is held.
      */
     public void bindItem(int position) {
-        MozoItem mozoItem = items.get(position);
+        MozoBazkhordEntity mozoItem = items.get(position);
         itemView.setTitleMozo(mozoItem.getTitle());
         itemView.setIcMozo(mozoItem.getIconUrl());
     }

@@ -15,4 +15,8 @@ public enum TypeViewHolderEnum {
     TypeViewHolderEnum(int type) {
         this.type = type;
     }
+
+    public int getValue() {
+        return type;
+    }
 }

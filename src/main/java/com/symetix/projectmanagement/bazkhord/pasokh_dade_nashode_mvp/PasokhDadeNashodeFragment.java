@@ -16,8 +16,8 @@ import com.symetix.projectmanagement.R;
 import com.symetix.projectmanagement.bazkhord.bazkhord_mvp.BazkhrdActivity;
 import com.symetix.projectmanagement.bazkhord.kholase_bazkhord_mvp.KholaseBazkhordActivity;
 import com.symetix.projectmanagement.file_old_version.OnFinishTaskInterface;
-import entity.BazkhordEntity;
-import utils.ScreenUtils;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
+import com.symetix.projectmanagement.utils.ScreenUtils;
 
 /**
  * Shows the items from BazkhordPresenter, with an empty state when there are none, and reports

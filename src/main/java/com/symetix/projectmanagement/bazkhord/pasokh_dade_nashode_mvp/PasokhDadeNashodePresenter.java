@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.symetix.projectmanagement.bazkhord.bazkhord_mvp.BazkhordPresenter;
-import entity.BazkhordEntity;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 public class PasokhDadeNashodePresenter {
 

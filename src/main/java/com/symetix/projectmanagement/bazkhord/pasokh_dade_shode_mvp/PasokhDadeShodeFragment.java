@@ -19,8 +19,8 @@ import com.symetix.projectmanagement.bazkhord.bazkhord_mvp.BazkhrdActivity;
 import com.symetix.projectmanagement.bazkhord.kholase_bazkhord_mvp.KholaseBazkhordActivity;
 import com.symetix.projectmanagement.file_old_version.OnFinishTaskInterface;
 
-import entity.BazkhordEntity;
-import utils.ScreenUtils;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
+import com.symetix.projectmanagement.utils.ScreenUtils;
 
 /**
  * Shows the list from BazkhordPresenter.getRelatedItems and passes the scroll direction to two

@@ -5,8 +5,8 @@ import java.util.List;
 
 import com.symetix.projectmanagement.bazkhord.bazkhord_mvp.BazkhordPresenter;
 
-import entity.BazkhordEntity;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * Holds the item list and the row ItemView that the adapter sets just before each bind.

@@ -37,7 +37,7 @@ public class CalenderDialog extends BottomSheetDialogFragment implements Calende
 
     @Override
     public void setTextMonth(int month) {
-        monthText.setText(DateFormatter.monthName(r(), month));
+        monthText.setText(DateFormatter.monthName(requireContext(), month));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CalenderDialog extends BottomSheetDialogFragment implements Calende
 
     @Override
     public void dismissDialog() {
-        L1();
+        dismiss();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class CalenderDialog extends BottomSheetDialogFragment implements Calende
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, R.style.dialogStyle);
     }
 
@@ -79,8 +79,8 @@ public class CalenderDialog extends BottomSheetDialogFragment implements Calende
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.calender_dialog, container, false);
-        O1().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        O1().getWindow().setDimAmount(0.3f);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().setDimAmount(0.3f);
         // bindViews must run before setupViewPager. getCurrentPage writes the header through
         // monthText and yearText.
         bindViews();
@@ -89,25 +89,25 @@ public class CalenderDialog extends BottomSheetDialogFragment implements Calende
     }
 
     private void setupViewPager() {
-        pagerAdapter = new CalenderPagerAdapter(q(), presenter);
+        pagerAdapter = new CalenderPagerAdapter(getChildFragmentManager(), presenter);
         viewPager.setAdapter(pagerAdapter);
         // ViewPager raises limits below 1 to 1, so neighbouring months are still built in advance.
         viewPager.setOffscreenPageLimit(0);
         // getCurrentPage also fills in the header for the opening page.
         viewPager.setCurrentItem(presenter.getCurrentPage());
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The header is re-read from the first day of the page at this position.
                 presenter.showPage(position);
             }

@@ -1,10 +1,10 @@
 package com.symetix.projectmanagement.dialog.calender;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-public class CalenderPagerAdapter extends E_2 {
+public class CalenderPagerAdapter extends FragmentStatePagerAdapter {
     private CalenderPresenter presenter;
 
     CalenderPagerAdapter(FragmentManager fm, CalenderPresenter presenter) {

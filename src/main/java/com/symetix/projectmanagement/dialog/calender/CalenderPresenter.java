@@ -5,7 +5,7 @@ import persian.MonthCache;
 import persian.MonthData;
 import persian.PersianDate;
 import persian.PersianDateUtils;
-import v3.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 import java.util.List;
 import java.util.Map;

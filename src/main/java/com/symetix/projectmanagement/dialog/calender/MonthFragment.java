@@ -67,14 +67,14 @@ public class MonthFragment extends Fragment implements MonthInterface.MainView {
 
     private void loadResources() {
         // Each drawable instance is shared by every cell that uses that style.
-        todayDrawable = ContextCompat.getDrawable(r(), R.drawable.background_today_calender);
-        selectedDrawable = ContextCompat.getDrawable(r(), R.drawable.background_select_calender);
-        todaySelectedDrawable = ContextCompat.getDrawable(r(), R.drawable.background_select_today_calender);
-        normalDrawable = ContextCompat.getDrawable(r(), R.drawable.background_normal_calender);
+        todayDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_today_calender);
+        selectedDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_select_calender);
+        todaySelectedDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_select_today_calender);
+        normalDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.background_normal_calender);
 
-        normalTextColor = ContextCompat.getColor(r(), R.color.colorPrimaryDivider);
+        normalTextColor = ContextCompat.getColor(requireContext(), R.color.colorPrimaryDivider);
         // Fridays use the holiday colour and all other days use the normal colour.
-        holidayTextColor = ContextCompat.getColor(r(), R.color.colorTextDay);
+        holidayTextColor = ContextCompat.getColor(requireContext(), R.color.colorTextDay);
     }
 
 

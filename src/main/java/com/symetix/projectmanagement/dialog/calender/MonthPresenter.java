@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.dialog.calender;
 
 import persian.CalendarDay;
 import persian.PersianDate;
-import v3.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 import java.util.List;
 

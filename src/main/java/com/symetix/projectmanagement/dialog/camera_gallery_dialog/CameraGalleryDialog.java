@@ -69,7 +69,7 @@ public class CameraGalleryDialog extends BottomSheetDialogFragment implements
     @Override
     public void dismissDialog() {
 
-        L1();
+        dismiss();
     }
 
     public void setOnSelectListener(
@@ -79,9 +79,9 @@ public class CameraGalleryDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void o0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        super.o0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,
                 Styles.BottomSheetDialogStyle);
     }
@@ -109,9 +109,9 @@ public class CameraGalleryDialog extends BottomSheetDialogFragment implements
         rootView = inflater.inflate(
                 Layouts.dialog_camera_gallery,
                 container, false);
-        O1().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 0.3f dims the content behind the sheet to 30%. 0 would mean no dim and 1 full black.
-        O1().getWindow().setDimAmount(0.3f);
+        requireDialog().getWindow().setDimAmount(0.3f);
         // bindViews must stay before setClickListeners, which uses the layouts it assigns.
         bindViews();
         setClickListeners();

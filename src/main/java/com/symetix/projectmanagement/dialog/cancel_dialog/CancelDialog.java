@@ -71,7 +71,7 @@ public class CancelDialog extends BottomSheetDialogFragment implements
     @Override
     public void dismissDialog() {
 
-        L1();
+        dismiss();
     }
 
     public void setOnSelectListener(
@@ -81,9 +81,9 @@ public class CancelDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void o0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        super.o0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,
                 Styles.BottomSheetDialogStyle);
     }
@@ -109,9 +109,9 @@ public class CancelDialog extends BottomSheetDialogFragment implements
         rootView = inflater.inflate(
                 Layouts.dialog_cancel,
                 container, false);
-        O1().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 0.3f dims the background to 30%.
-        O1().getWindow().setDimAmount(0.3f);
+        requireDialog().getWindow().setDimAmount(0.3f);
         bindViews();
         setClickListeners();
         // Must follow bindViews, because setTextTitle writes into titleView.

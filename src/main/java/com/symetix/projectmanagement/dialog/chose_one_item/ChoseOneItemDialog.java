@@ -4,7 +4,7 @@ import resources.Ids;
 import resources.Layouts;
 import resources.Styles;
 
-import model.OptionItem;
+import com.symetix.projectmanagement.model.entity.OptionItem;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,9 +46,9 @@ public class ChoseOneItemDialog
     private void setupRecycler(){
 
         // Created after bindViews, since recyclerView is assigned there.
-        adapter = new ChoseOneItemAdapter(r(),presenter);
+        adapter = new ChoseOneItemAdapter(requireContext(),presenter);
         recyclerView
-                .setLayoutManager(new LinearLayoutManager(r()));
+                .setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -61,7 +61,7 @@ public class ChoseOneItemDialog
     @Override
     public void dismissDialog() {
 
-        L1();
+        dismiss();
     }
 
     public void setOnSelectListener(
@@ -78,9 +78,9 @@ public class ChoseOneItemDialog
     }
 
     @Override
-    public void o0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        super.o0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,
                 Styles.BottomSheetDialogStyle);
     }
@@ -93,8 +93,8 @@ public class ChoseOneItemDialog
         rootView = inflater.inflate(
                 Layouts.dialog_chose_one_item,
                 container, false);
-        O1().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        O1().getWindow().setDimAmount(0.3f);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().setDimAmount(0.3f);
         bindViews();
         setupRecycler();
         // refresh sets the title and notifies the adapter, so it needs titleView and the adapter

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.dialog.chose_one_item;
 
-import model.OptionItem;
+import com.symetix.projectmanagement.model.entity.OptionItem;
 
 public interface ChoseOneItemInterface {
 

@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.dialog.chose_one_item;
 
 import java.util.List;
 
-import model.OptionItem;
+import com.symetix.projectmanagement.model.entity.OptionItem;
 
 class ChoseOneItemPresenter {
 

@@ -123,7 +123,7 @@ public class LagPickerDialog extends BottomSheetDialogFragment implements
     @Override
     public void dismissDialog() {
 
-        L1();
+        dismiss();
     }
 
     public void setOnSelectListener(
@@ -133,9 +133,9 @@ public class LagPickerDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void o0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        super.o0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,
                 Styles.BottomSheetDialogStyle);
     }
@@ -148,8 +148,8 @@ public class LagPickerDialog extends BottomSheetDialogFragment implements
         rootView = inflater.inflate(
                 Layouts.dialog_lag_picker,
                 container, false);
-        O1().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        O1().getWindow().setDimAmount(0.3f);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().setDimAmount(0.3f);
         bindViews();
         setClickListeners();
         presenter.initPicker();

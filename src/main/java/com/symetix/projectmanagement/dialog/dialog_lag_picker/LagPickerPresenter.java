@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.dialog.dialog_lag_picker;
 
-import format.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 class LagPickerPresenter {
 

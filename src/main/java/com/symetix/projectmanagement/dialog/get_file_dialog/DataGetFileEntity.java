@@ -27,4 +27,12 @@ public class DataGetFileEntity {
     public void setText(String text) {
         this.text = text;
     }
+
+    public TypeFileEnum getType() {
+        return typeFileEnum;
+    }
+
+    public String getTitle() {
+        return text;
+    }
 }

@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.dialog.get_file_dialog;
 
 import java.util.List;
 
-import model.FileItem;
+import com.symetix.projectmanagement.dialog.get_file_dialog.DataGetFileEntity;
 
 /**
  * Shared state for the list: one MainView and one ItemView, the ItemView being swapped for each
@@ -11,7 +11,7 @@ import model.FileItem;
 class FileListPresenter {
     private GetFileInterface.MainView mainView;
     private GetFileInterface.ItemView itemView;
-    private List<FileItem> items;
+    private List<DataGetFileEntity> items;
 
     FileListPresenter(List items) {
         this.items = items;
@@ -31,7 +31,7 @@ class FileListPresenter {
     }
 
     public void bindItem(int position) {
-        FileItem item = items.get(position);
+        DataGetFileEntity item = items.get(position);
         // PDF and NORMAL_EXCEL get their own icons; every other type falls to the generic icon. A
         // null type throws NullPointerException from the switch.
         switch (item.getType()) {

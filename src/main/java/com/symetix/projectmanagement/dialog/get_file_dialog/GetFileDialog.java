@@ -18,10 +18,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.List;
 import java.util.Objects;
 
-import model.FileType;
+import com.symetix.projectmanagement.dialog.get_file_dialog.TypeFileEnum;
 
 /**
- * Bottom sheet listing file types; tapping a row reports its FileType to the listener and then
+ * Bottom sheet listing file types; tapping a row reports its TypeFileEnum to the listener and then
  * closes the sheet.
  */
 public class GetFileDialog extends BottomSheetDialogFragment implements GetFileInterface.MainView {
@@ -46,8 +46,8 @@ public class GetFileDialog extends BottomSheetDialogFragment implements GetFileI
 
         // requireNonNull turns a null result or window into an immediate NullPointerException here
         // rather than a later failure.
-        Objects.requireNonNull(O1()).requestWindowFeature(STYLE_NO_TITLE);
-        Objects.requireNonNull(O1().getWindow()).setDimAmount((float) 0.3);
+        Objects.requireNonNull(requireDialog()).requestWindowFeature(STYLE_NO_TITLE);
+        Objects.requireNonNull(requireDialog().getWindow()).setDimAmount((float) 0.3);
 
         // Set before the adapter exists, so any row tapped later has a MainView to report to.
         fileList.setMainView(this);
@@ -60,8 +60,8 @@ public class GetFileDialog extends BottomSheetDialogFragment implements GetFileI
     }
 
     private void setupRecyclerView() {
-        FileAdapter adapter = new FileAdapter(r(), fileList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        FileAdapter adapter = new FileAdapter(requireContext(), fileList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -70,14 +70,14 @@ public class GetFileDialog extends BottomSheetDialogFragment implements GetFileI
     }
 
     @Override
-    public void o0(@Nullable Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, StyleIds.dialogTheme);
     }
 
     @Override
     public void dismissDialog() {
-        L1();
+        dismiss();
     }
 
     public void setOnSelectItemListener(SelectItemGetFileInterface listener) {
@@ -89,7 +89,7 @@ public class GetFileDialog extends BottomSheetDialogFragment implements GetFileI
      * listener is dereferenced directly.
      */
     @Override
-    public void setItem(FileType type) {
+    public void setItem(TypeFileEnum type) {
         itemSelectListener.onSelectItem(type);
     }
 }

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.dialog.get_file_dialog;
 
-import model.FileType;
+import com.symetix.projectmanagement.dialog.get_file_dialog.TypeFileEnum;
 
 /**
  * MainView receives the chosen type and closes; ItemView is filled once per list row.
@@ -8,7 +8,7 @@ import model.FileType;
 public interface GetFileInterface {
     interface MainView {
         void dismissDialog();
-        void setItem(FileType type);
+        void setItem(TypeFileEnum type);
     }
 
     interface ItemView {

@@ -1,10 +1,10 @@
 package com.symetix.projectmanagement.dialog.get_file_dialog;
 
-import model.FileType;
+import com.symetix.projectmanagement.dialog.get_file_dialog.TypeFileEnum;
 
 /**
- * Host callback that gets the FileType of the tapped row.
+ * Host callback that gets the TypeFileEnum of the tapped row.
  */
 public interface SelectItemGetFileInterface {
-    void onSelectItem(FileType type);
+    void onSelectItem(TypeFileEnum type);
 }

@@ -34,4 +34,8 @@ public enum TypeFileEnum {
         else
             return NORMAL_EXCEL;
     }
+
+    public String getValue() {
+        return type;
+    }
 }

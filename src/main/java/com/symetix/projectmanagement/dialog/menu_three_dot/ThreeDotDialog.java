@@ -84,8 +84,8 @@ public class ThreeDotDialog extends BottomSheetDialogFragment implements ThreeDo
 
         // Dim amount runs from 0 (no dimming) to 1 (fully dark), so 0.3 gives a light shade behind
         // the sheet.
-        O1().requestWindowFeature(STYLE_NO_TITLE);
-        O1().getWindow().setDimAmount((float) 0.3);
+        requireDialog().requestWindowFeature(STYLE_NO_TITLE);
+        requireDialog().getWindow().setDimAmount((float) 0.3);
 
 
         bindViews();
@@ -157,14 +157,14 @@ public class ThreeDotDialog extends BottomSheetDialogFragment implements ThreeDo
     }
 
     @Override
-    public void o0(@Nullable Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, StyleIds.dialogTheme);
     }
 
     @Override
     public void dismissDialog() {
-        L1();
+        dismiss();
     }
 
     @Override

@@ -36,8 +36,8 @@ public class MenuTrelloBottomSheet extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, Styles.BottomSheetDialogStyle);
     }
 
@@ -45,9 +45,9 @@ public class MenuTrelloBottomSheet extends BottomSheetDialogFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(Layouts.dialog_trello_menu, container, false);
 
-        O1().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 0.3 dims what lies behind the sheet only lightly, so the board stays visible.
-        O1().getWindow().setDimAmount(0.3f);
+        requireDialog().getWindow().setDimAmount(0.3f);
 
         // Views are looked up before listeners are attached; the layout must contain all three
         // ids.
@@ -155,7 +155,7 @@ public class MenuTrelloBottomSheet extends BottomSheetDialogFragment implements 
     @Override
     public void dismissDialog() {
 
-        L1();
+        dismiss();
 
     }
 

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import numbers.NumberFormatter;
-import viewtype.ViewTypeEnum;
+import com.symetix.projectmanagement.utils.NumberFormatter;
+import com.symetix.projectmanagement.dialog.send_data_and_image_to_server.TypeViewHolderEnum;
 
 /**
  * Row text, colour and indicators are decided by the presenter through an ItemView bound to the
@@ -61,7 +61,7 @@ public class SendDataAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Always true, since getViewType returns ITEM's value.
-        if (presenter.getViewType() == ViewTypeEnum.ITEM.getValue()) {
+        if (presenter.getViewType() == TypeViewHolderEnum.ITEM.getValue()) {
             SendDataViewHolder viewHolder = (SendDataViewHolder) holder;
             // The ItemView has to point at this holder before bindItem, or the state would be
             // drawn into the previously bound row.

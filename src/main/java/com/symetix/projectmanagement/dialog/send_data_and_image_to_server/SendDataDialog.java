@@ -5,7 +5,7 @@ import resources.Layouts;
 import resources.Strings;
 import resources.Styles;
 
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -49,8 +49,8 @@ public class SendDataDialog extends BottomSheetDialogFragment implements SendDat
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, Styles.BottomSheetDialogStyle);
     }
 
@@ -59,14 +59,14 @@ public class SendDataDialog extends BottomSheetDialogFragment implements SendDat
                     Bundle savedInstanceState) {
         rootView = inflater.inflate(Layouts.dialog_send_data_and_images, container, false);
 
-        O1().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touching outside must not close the sheet.
-        O1().setCanceledOnTouchOutside(false);
-        V1(false);
+        requireDialog().setCanceledOnTouchOutside(false);
+        setCancelable(false);
 
         // Heavy dimming; the transparent window background lets the layout draw its own shape.
-        O1().getWindow().setDimAmount(0.8f);
-        O1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        requireDialog().getWindow().setDimAmount(0.8f);
+        requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // Views and the adapter must exist before refresh, which notifies the adapter and sets the
         // title.
@@ -81,7 +81,7 @@ public class SendDataDialog extends BottomSheetDialogFragment implements SendDat
     private void setupViews() {
 
         // Back key is always consumed; every other press shows a hint
-        O1().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        requireDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -89,7 +89,7 @@ public class SendDataDialog extends BottomSheetDialogFragment implements SendDat
                     // Only odd counts show the hint: presses 1, 3 and 5 do, presses 2 and 4 do
                     // not.
                     if (clickCount % 2 == 1) {
-                        ToastUtils.show(r(), r().getString(Strings.back_pressed_while_sending), ToastUtils.DEFAULT_STYLE, 2);
+                        ToastUtils.show(requireContext(), requireContext().getString(Strings.back_pressed_while_sending), ToastUtils.DEFAULT_STYLE, 2);
                     }
                 }
                 // True for every key, not only back, so the dialog handles no key press itself.
@@ -98,8 +98,8 @@ public class SendDataDialog extends BottomSheetDialogFragment implements SendDat
         });
 
 
-        adapter = new SendDataAdapter(r(), presenter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        adapter = new SendDataAdapter(requireContext(), presenter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
 
     }
@@ -139,13 +139,13 @@ public class SendDataDialog extends BottomSheetDialogFragment implements SendDat
     @Override
     public void setTextDarhalErsalEtelat() {
 
-        titleText.setText(T(Strings.dar_hal_ersal_etelat));
+        titleText.setText(getString(Strings.dar_hal_ersal_etelat));
     }
 
     @Override
     public void setTextDarhalErsalAxse(String number) {
 
-        titleText.setText(T(Strings.dar_hal_ersal_image) + " " + number);
+        titleText.setText(getString(Strings.dar_hal_ersal_image) + " " + number);
 
     }
 }

@@ -5,8 +5,8 @@ import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnu
 import java.util.ArrayList;
 import java.util.List;
 
-import numbers.NumberFormatter;
-import viewtype.ViewTypeEnum;
+import com.symetix.projectmanagement.utils.NumberFormatter;
+import com.symetix.projectmanagement.dialog.send_data_and_image_to_server.TypeViewHolderEnum;
 
 public class SendDataPresenter {
 
@@ -74,7 +74,7 @@ public class SendDataPresenter {
      * Every row uses the same view type.
      */
     public int getViewType() {
-        return ViewTypeEnum.ITEM.getValue();
+        return TypeViewHolderEnum.ITEM.getValue();
     }
 
 

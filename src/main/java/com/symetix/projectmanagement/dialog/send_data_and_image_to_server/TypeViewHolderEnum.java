@@ -16,4 +16,7 @@ public enum TypeViewHolderEnum {
         return type;
     }
 
+    public int getValue() {
+        return type;
+    }
 }

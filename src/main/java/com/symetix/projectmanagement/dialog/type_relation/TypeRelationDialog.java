@@ -37,18 +37,18 @@ public class TypeRelationDialog  extends BottomSheetDialogFragment implements Me
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, Styles.bottomSheetDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(Layouts.typeRelationMenu, container, false);
-        O1().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dim amount runs from 0 (none) to 1 (opaque), so 0.3 lightly shades the content
         // behind the sheet.
-        O1().getWindow().setDimAmount(0.3f);
+        requireDialog().getWindow().setDimAmount(0.3f);
         // Created before the click listeners are bound, because every listener calls into the
         // presenter.
         presenter = new TypeRelationPresenter(this);
@@ -131,6 +131,6 @@ public class TypeRelationDialog  extends BottomSheetDialogFragment implements Me
 
     @Override
     public void dismissDialog() {
-        L1();
+        dismiss();
     }
 }

@@ -19,13 +19,13 @@ import com.symetix.projectmanagement.model.server.utils.SendDataHandeler;
 import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnum;
 
 import app.project.UserSession;
-import toast.ToastUtils;
-import dialog.LoadingDialog;
+import com.symetix.projectmanagement.utils.ToastUtils;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
-import utils.PasswordValidator;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.PasswordPolicy;
 
 import java.util.List;
 
@@ -177,7 +177,7 @@ public class ChangePasswordLoginActivity extends ImagePickerActivity {
      * match between the two fields.
      */
     private boolean validatePasswords() {
-        String error = PasswordValidator.validate(passwordEdit.getText().toString());
+        String error = PasswordPolicy.validate(passwordEdit.getText().toString());
         // validate returns the literal "SUCCESS" when the password passes. Otherwise it returns an
         // error message to show.
         if (!error.equals("SUCCESS")) {
@@ -200,11 +200,11 @@ public class ChangePasswordLoginActivity extends ImagePickerActivity {
         String confirm = confirmEdit.getText().toString();
 
         // Computed up front but used only when the format is valid and both fields match.
-        String error = PasswordValidator.validate(password);
+        String error = PasswordPolicy.validate(password);
 
         // Checks run in order: invalid format, then mismatch, then the validator's own message. An
         // empty error text means both fields are acceptable.
-        if (!PasswordValidator.isValid(password)) {
+        if (!PasswordPolicy.isValid(password)) {
             errorText.setText(R.string.error_password_invalid);
         } else {
             if (!password.equals(confirm)) {

@@ -15,7 +15,7 @@ import com.symetix.projectmanagement.model.server.utils.OnMessageResultServer;
 import com.symetix.projectmanagement.model.server.utils.SendDataHandeler;
 import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnum;
 
-import dialog.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
 import resids.ColorIds;
@@ -23,10 +23,10 @@ import resids.LayoutIds;
 import app.resids.StringRes;
 import resids.ViewIds;
 import app.project.UserSession;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 import java.util.List;
 

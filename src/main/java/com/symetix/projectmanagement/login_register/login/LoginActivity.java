@@ -15,8 +15,8 @@ import com.symetix.projectmanagement.model.server.utils.SendDataHandeler;
 import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnum;
 import com.symetix.projectmanagement.project.list_project.ProjectActivity;
 
-import device.DeviceEntity;
-import dialog.LoadingDialog;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
 import resids.ColorIds;
@@ -24,9 +24,9 @@ import resids.LayoutIds;
 import app.resids.StringRes;
 import resids.ViewIds;
 import app.project.UserSession;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import com.symetix.projectmanagement.model.server.utils.OnMessageResultServer;
 import com.symetix.projectmanagement.model.server.utils.SendDataHandeler;
 import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnum;
 
-import device.DeviceEntity;
-import dialog.LoadingDialog;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
 import resids.ColorIds;
@@ -27,16 +27,16 @@ import resids.LayoutIds;
 import app.resids.StringRes;
 import resids.ViewIds;
 import app.project.UserSession;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
-import utils.NumberFormatter;
-import utils.PasswordValidator;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.PasswordPolicy;
 
 import java.util.List;
 
 /**
- * Register screen. It needs an 11-character phone and a password accepted by PasswordValidator,
+ * Register screen. It needs an 11-character phone and a password accepted by PasswordPolicy,
  * registers, then sends the number to code verification.
  */
 public class RegisterActivity extends ImagePickerActivity {
@@ -128,8 +128,8 @@ public class RegisterActivity extends ImagePickerActivity {
 
     // نمایش خطای رمز عبور
     private void showPasswordError() {
-        String result = PasswordValidator.validate(passwordInput.getText().toString());
-        // PasswordValidator returns the literal "SUCCESS" when the password passes, otherwise the
+        String result = PasswordPolicy.validate(passwordInput.getText().toString());
+        // PasswordPolicy returns the literal "SUCCESS" when the password passes, otherwise the
         // text to show.
         if (!result.equals("SUCCESS")) {
             errorText.setText(result);
@@ -226,7 +226,7 @@ public class RegisterActivity extends ImagePickerActivity {
         }
         // This uses the same validator as the live watcher, so the toast matches the message under
         // the field.
-        String passwordResult = PasswordValidator.validate(passwordInput.getText().toString());
+        String passwordResult = PasswordPolicy.validate(passwordInput.getText().toString());
         if (!passwordResult.equals("SUCCESS")) {
             ToastUtils.show(this, passwordResult, ToastUtils.DEFAULT_STYLE, 3);
             return false;

@@ -20,9 +20,9 @@ import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 import com.symetix.projectmanagement.model.server.utils.OnMessageResultServer;
 import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnum;
 import com.symetix.projectmanagement.sync_zero_mvp.SyncZeroActivity;
-import entity.CheckNewUpdateEntity;
+import com.symetix.projectmanagement.model.entity.CheckNewUpdateEntity;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 import ir.valvatec.dcfontview.DCTextView;
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import alert.MessageToast;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import app.project.UserSession;
 import app.resids.ColorIds;
 import app.resids.DrawableIds;
@@ -31,11 +31,10 @@ import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 import com.symetix.projectmanagement.model.server.utils.OnMessageResultServer;
 import com.symetix.projectmanagement.model.server.utils.SendDataHandeler;
 import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnum;
-import dialog.LoadingDialog;
-import text.DigitFormatter;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
@@ -140,7 +139,7 @@ public class StartCodeVerificationActivity extends ImagePickerActivity {
         codeTimer = new CountDownTimer(3 * 60 * 1000, 1000) {
             @Override
             public void onFinish() {
-                timerText.setText(DigitFormatter.format("0"));
+                timerText.setText(NumberFormatter.format("0"));
                 // When the code expires, the resend layout shows for 3 s, then the user goes back
                 // to the phone-entry screen.
                 startResendDelay();
@@ -148,7 +147,7 @@ public class StartCodeVerificationActivity extends ImagePickerActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                timerText.setText(DigitFormatter.format(String.valueOf(millisUntilFinished / 1000)));
+                timerText.setText(NumberFormatter.format(String.valueOf(millisUntilFinished / 1000)));
             }
         }.start();
     }
@@ -245,9 +244,9 @@ public class StartCodeVerificationActivity extends ImagePickerActivity {
                     sending = false;
                     loadingDialog.dismiss();
                     if (stateSendDataToServerEnum == StateSendDataToServerEnum.FINAL_ERROR) {
-                        MessageToast.show(StartCodeVerificationActivity.this, message, MessageToast.DEFAULT_DURATION, 3);
+                        ToastUtils.show(StartCodeVerificationActivity.this, message, ToastUtils.DEFAULT_DURATION, 3);
                     } else if (stateSendDataToServerEnum == StateSendDataToServerEnum.FINAL_SUCCESS) {
-                        MessageToast.show(StartCodeVerificationActivity.this, message, MessageToast.DEFAULT_DURATION, 1);
+                        ToastUtils.show(StartCodeVerificationActivity.this, message, ToastUtils.DEFAULT_DURATION, 1);
                         Intent intent = new Intent(StartCodeVerificationActivity.this, ChangePasswordLoginActivity.class);
                         intent.putExtra("key_shomare", phoneNumber);
                         // The token returned by the verification goes, together with the phone
@@ -262,7 +261,7 @@ public class StartCodeVerificationActivity extends ImagePickerActivity {
                 public void onFinishErrorCode(OnErrorCodeEnum onErrorCodeEnum) {
                     sending = false;
                     loadingDialog.dismiss();
-                    MessageToast.show(StartCodeVerificationActivity.this, onErrorCodeEnum.getErrorMessage(StartCodeVerificationActivity.this), MessageToast.DEFAULT_DURATION, 3);
+                    ToastUtils.show(StartCodeVerificationActivity.this, onErrorCodeEnum.getErrorMessage(StartCodeVerificationActivity.this), ToastUtils.DEFAULT_DURATION, 3);
                 }
             });
             verificationService.send();
@@ -279,7 +278,7 @@ public class StartCodeVerificationActivity extends ImagePickerActivity {
                     sending = false;
                     loadingDialog.dismiss();
                     if (stateSendDataToServerEnum == StateSendDataToServerEnum.FINAL_SUCCESS) {
-                        MessageToast.show(StartCodeVerificationActivity.this, message, MessageToast.DEFAULT_DURATION, 1);
+                        ToastUtils.show(StartCodeVerificationActivity.this, message, ToastUtils.DEFAULT_DURATION, 1);
                         // This success path does not call finish(), so the timers are cancelled
                         // here; otherwise the expiry would still navigate away. The catch covers a
                         // null retryTimer.
@@ -291,7 +290,7 @@ public class StartCodeVerificationActivity extends ImagePickerActivity {
                         }
                         MyApplication.restartToStartPage();
                     } else if (stateSendDataToServerEnum == StateSendDataToServerEnum.FINAL_ERROR) {
-                        MessageToast.show(StartCodeVerificationActivity.this, message, MessageToast.DEFAULT_DURATION, 3);
+                        ToastUtils.show(StartCodeVerificationActivity.this, message, ToastUtils.DEFAULT_DURATION, 3);
                     }
                 }
 
@@ -299,7 +298,7 @@ public class StartCodeVerificationActivity extends ImagePickerActivity {
                 public void onFinishErrorCode(OnErrorCodeEnum onErrorCodeEnum) {
                     sending = false;
                     loadingDialog.dismiss();
-                    MessageToast.show(StartCodeVerificationActivity.this, onErrorCodeEnum.getErrorMessage(StartCodeVerificationActivity.this), MessageToast.DEFAULT_DURATION, 3);
+                    ToastUtils.show(StartCodeVerificationActivity.this, onErrorCodeEnum.getErrorMessage(StartCodeVerificationActivity.this), ToastUtils.DEFAULT_DURATION, 3);
                 }
             });
             verifyByOTP.send();
@@ -310,7 +309,7 @@ public class StartCodeVerificationActivity extends ImagePickerActivity {
     private boolean isCodeValid() {
         // Checks the raw text length, so exactly six characters are required and no more.
         if (codeInput.getText().toString().length() != 6) {
-            MessageToast.show(this, getString(StringIds.codeLengthError), MessageToast.DEFAULT_DURATION, 3);
+            ToastUtils.show(this, getString(StringIds.codeLengthError), ToastUtils.DEFAULT_DURATION, 3);
             return false;
         }
         return true;

@@ -12,13 +12,13 @@ import app.data.ProjectAttachment;
 import app.enums.ActivityType;
 import app.enums.PaymentType;
 
-import app.model.ListItem;
-import app.model.MarhaleSakht;
+import com.symetix.projectmanagement.model.entity.ListItem;
+import com.symetix.projectmanagement.model.entity.MarhaleSakht;
 
 import app.project.DetailCostRepository;
 import app.project.ImageRepository;
 import app.project.PreRequirementRepository;
-import app.project.SessionProvider;
+import app.project.UserSession;
 import app.project.StageRepository;
 import app.project.StepHelper;
 
@@ -214,7 +214,7 @@ class ActivityListBuilder {
     }
 
     void loadItems(List<ListItem> filtered, String serverDate) {
-        Long id = SessionProvider.getCurrentProjectId();
+        Long id = UserSession.getCurrentServerId();
         List<ProjectAttachment> activities = StageRepository.loadActivities(id);
         activities.addAll(StageRepository.loadDependentActivitiesTop(id));
         // The walk order does not fix the final order, because sortItems reorders everything at
@@ -247,7 +247,7 @@ class ActivityListBuilder {
     }
 
     void loadItemsByDate(String selectedDate, List<ListItem> filtered, String serverDate) {
-        Long id = SessionProvider.getCurrentProjectId();
+        Long id = UserSession.getCurrentServerId();
         List<ProjectAttachment> activities = StageRepository.loadActivitiesByStartDate(id, selectedDate);
         activities.addAll(StageRepository.loadDependentActivitiesTop(id));
         for (int i = activities.size() - 1; i >= 0; i--) {

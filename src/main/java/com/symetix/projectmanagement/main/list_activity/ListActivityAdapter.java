@@ -26,8 +26,8 @@ import resources.DrawableRes;
 import resources.IdRes;
 import resources.LayoutRes;
 import app.resids.StringRes;
-import utils.ActivityUtils;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * Adapter for one level of the list. Row data, row types and counts all come from the presenter,
@@ -151,7 +151,7 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             callbacks.onTypingFocusChanged(position, parentId);
         }
         // Cleared only after the presenter has finished writing. User edits made after this point
-        // reach commitTyping and the other callbacks.
+        // reach onTypingTextChanged and the other callbacks.
         binding = false;
     }
 
@@ -186,7 +186,7 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (binding) return;
                 // The current focus state is passed along, so the presenter can tell whether the
                 // edit came from a focused field.
-                callbacks.commitTyping(position, parentId, s.toString(), holder.inputEdit.hasFocus());
+                callbacks.onTypingTextChanged(position, parentId, s.toString(), holder.inputEdit.hasFocus());
             }
         });
         ActivityUtils.tintEditText(holder.inputEdit, accentColor);
@@ -255,7 +255,7 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
 
-        callbacks.setDetailView(new ListActivityInterface.JoziatView() {
+        callbacks.setJoziatView(new ListActivityInterface.JoziatView() {
             @Override
             public void setTitle(String title) {
                 holder.subtitleText.setText(title);
@@ -432,7 +432,7 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
 
-        callbacks.setParentView(new ListActivityInterface.PerderView() {
+        callbacks.setPerderView(new ListActivityInterface.PerderView() {
 
             @Override
             public void setChandAzChand(int value1, int value2) {
@@ -467,14 +467,14 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callbacks.onRetry(position, parentId);
+                callbacks.saveItemAndNotify(position, parentId);
 
             }
         });
         holder.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callbacks.onNoAction(position, parentId);
+                callbacks.removeItem(position, parentId);
             }
         });
     }
@@ -483,7 +483,7 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callbacks.deleteParent(position, parentId);
+                callbacks.onItemClick(position, parentId);
             }
         });
         holder.rootLayout.setOnLongClickListener(new View.OnLongClickListener() {

@@ -32,11 +32,11 @@ import com.symetix.projectmanagement.timing.OnChangeTiming;
 import com.symetix.projectmanagement.timing.TimingActivity;
 import com.symetix.projectmanagement.utils.UpDownKeyboardInterface;
 
-import dialogs.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import app.data.ProjectAttachment;
-import toasts.ToastUtils;
-import helpers.ActivityUtils;
-import helpers.KeyboardUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.UpDownKeyboardUtils;
 import ir.valvatec.dcfontview.DCTextView;
 
 /**
@@ -93,7 +93,7 @@ public class ListActivityFragment extends Fragment implements ListActivityInterf
         emptyLayout.setOnClickListener(v -> presenter.convertToActivity());
 
         View keyboardRoot = rootView.findViewById(R.id.list_activity_root);
-        KeyboardUtils.addKeyboardListener(new UpDownKeyboardInterface() {
+        UpDownKeyboardUtils.addKeyboardListener(new UpDownKeyboardInterface() {
             @Override
             public Context getContext() {
                 return ListActivityFragment.this.getContext();
@@ -463,7 +463,7 @@ public class ListActivityFragment extends Fragment implements ListActivityInterf
 
             @Override
             public void onDelete() {
-                presenter.deleteSelection();
+                presenter.deleteSelectedActivities();
             }
 
             @Override

@@ -25,12 +25,12 @@ import app.data.ProjectAttachment;
 import app.data.ProjectStep;
 import app.data.ProjectUser;
 import app.enums.ActivityType;
-import app.list.ListItem;
-import app.list.MarhaleSakht;
+import com.symetix.projectmanagement.model.entity.ListItem;
+import com.symetix.projectmanagement.model.entity.MarhaleSakht;
 import app.project.ProjectUserHelper;
 import app.project.UserSession;
-import app.time.ActivityUtils;
-import app.utils.ThreadUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ThreadUtils;
 import persian.DateFormatter;
 import persian.PersianDate;
 import persian.PersianDateUtils;
@@ -41,7 +41,7 @@ import persian.PersianDateUtils;
  * that holds the row.
  */
 public class ListPresenter {
-    private ActivityBuilder builder;
+    private ActivityListBuilder builder;
     private ListActivityInterface.MainView mainView;
     private ProjectAttachment selectedParent;
     private DayFilter filterType;
@@ -128,7 +128,7 @@ public class ListPresenter {
         }
 
         SendDataHandeler service = new DeleteActivityService(UserSession.getCurrentServerId(), list);
-        service.q(new OnMessageResultServer() {
+        service.setOnMessageResultServer(new OnMessageResultServer() {
             @Override
             public void onFinish(String message, StateSendDataToServerEnum errorType) {
                 mainView.dismissDialogSendToServer();
@@ -156,8 +156,8 @@ public class ListPresenter {
             }
 
         });
-        // The result callback is registered by q before n starts the request.
-        service.n();
+        // The result callback is registered by setOnMessageResultServer before send starts the request.
+        service.send();
 
     }
 
@@ -333,7 +333,7 @@ public class ListPresenter {
     //  Reloads list items depending on filter type.
     private void loadItems() {
         mainView.hideKeyboard();
-        MyApplication.getDatabase().refresh();
+        MyApplication.getDatabase().clear();
         isLoading = true;
         mainView.hideViewEmpty();
         // Every load leaves selection mode; the selection itself is cleared further down.
@@ -361,7 +361,7 @@ public class ListPresenter {
         selectedItems.clear();
         rootItems.clear();
         mainView.notifyAdapter();
-        builder = new ActivityBuilder();
+        builder = new ActivityListBuilder();
         // The builder runs off the main thread. Its result reaches rootItems and the views only
         // through subThreadFinish on the main thread.
         Thread thread = new Thread() {
@@ -478,7 +478,7 @@ public class ListPresenter {
         mainView.showDialogSendToServer();
 
         SendDataHandeler service = new ExtractChildService(UserSession.getCurrentServerId(), selectedParent);
-        service.q(new OnMessageResultServer() {
+        service.setOnMessageResultServer(new OnMessageResultServer() {
             @Override
             public void onFinish(String message, StateSendDataToServerEnum errorType) {
                 mainView.dismissDialogSendToServer();
@@ -504,7 +504,7 @@ public class ListPresenter {
             }
 
         });
-        service.n();
+        service.send();
 
     }
 
@@ -515,7 +515,7 @@ public class ListPresenter {
         mainView.showDialogSendToServer();
 
         SendDataHandeler service = new DeleteParentService(UserSession.getCurrentServerId(), selectedParent);
-        service.q(new OnMessageResultServer() {
+        service.setOnMessageResultServer(new OnMessageResultServer() {
             @Override
             public void onFinish(String message, StateSendDataToServerEnum errorType) {
                 mainView.dismissDialogSendToServer();
@@ -540,7 +540,7 @@ public class ListPresenter {
             }
 
         });
-        service.n();
+        service.send();
 
     }
 
@@ -564,7 +564,7 @@ public class ListPresenter {
         }
 
         SendDataHandeler service = new RemoveGroupService(UserSession.getCurrentServerId(), list);
-        service.q(new OnMessageResultServer() {
+        service.setOnMessageResultServer(new OnMessageResultServer() {
             @Override
             public void onFinish(String message, StateSendDataToServerEnum errorType) {
                 mainView.dismissDialogSendToServer();
@@ -590,7 +590,7 @@ public class ListPresenter {
             }
 
         });
-        service.n();
+        service.send();
 
     }
 
@@ -629,7 +629,7 @@ public class ListPresenter {
         // anonymous callback capture it.
         ListItem finalItem = item;
 
-        service.q(new OnMessageResultServer() {
+        service.setOnMessageResultServer(new OnMessageResultServer() {
             @Override
             public void onFinish(String message, StateSendDataToServerEnum errorType) {
                 // The returned attachment is read only on success, where its id becomes the row's
@@ -657,7 +657,7 @@ public class ListPresenter {
             }
 
         });
-        service.n();
+        service.send();
     }
 
     // Drops the item from the pending queue and updates the matching row with the new state and id.
@@ -841,7 +841,7 @@ public class ListPresenter {
         }
 
         SendDataHandeler service = new CreateGroupService(UserSession.getCurrentServerId(), list, group);
-        service.q(new OnMessageResultServer() {
+        service.setOnMessageResultServer(new OnMessageResultServer() {
             @Override
             public void onFinish(String message, StateSendDataToServerEnum errorType) {
                 mainView.dismissDialogSendToServer();
@@ -867,7 +867,7 @@ public class ListPresenter {
             }
 
         });
-        service.n();
+        service.send();
 
     }
 
@@ -998,7 +998,7 @@ public class ListPresenter {
         }
 
         SendDataHandeler service = new ConvertToNotActivityService(UserSession.getCurrentServerId(), list);
-        service.q(new OnMessageResultServer() {
+        service.setOnMessageResultServer(new OnMessageResultServer() {
             @Override
             public void onFinish(String message, StateSendDataToServerEnum errorType) {
                 mainView.dismissDialogSendToServer();
@@ -1024,7 +1024,7 @@ public class ListPresenter {
             }
 
         });
-        service.n();
+        service.send();
 
     }
 
@@ -1234,10 +1234,10 @@ public class ListPresenter {
     }
 
     private void bindEndDate(ProjectAttachment attachment) {
-        // With no note, attachment.getMarhale() is shown as the end date as it stands.
+        // With no note, attachment.getPath() is shown as the end date as it stands.
         if (attachment.getNote() == null) {
 
-            joziatView.setTarikhPayan(attachment.getMarhale());
+            joziatView.setTarikhPayan(attachment.getPath());
         } else {
             if (attachment.getUrl() == null) {
                 PersianDate persianDate = PersianDateUtils.parseDate(attachment.getNote());

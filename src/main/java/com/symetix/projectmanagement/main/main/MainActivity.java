@@ -40,11 +40,11 @@ import com.symetix.projectmanagement.project.list_project.ProjectActivity;
 
 import ir.valvatec.dcfontview.DCTextView;
 
-import message.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 import ui.ImagePickerActivity;
 
-import util.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Passive view for MainPresenter. Click handlers forward to the presenter, and the presenter calls
@@ -127,10 +127,10 @@ public class MainActivity extends
         // Reached through showCurrentScreen. The presenter skips that call when TRELLO is already
         // shown, so a fresh fragment is built only on a real tab change.
         TrelloMainFragment mFragment = new TrelloMainFragment();
-        R().o().
-                r(AnimRes.fragmentEnter,
-                        AnimRes.fragmentExit).p(fragmentContainer.getId(),
-                mFragment).i();
+        getSupportFragmentManager().beginTransaction().
+                setCustomAnimations(AnimRes.fragmentEnter,
+                        AnimRes.fragmentExit).replace(fragmentContainer.getId(),
+                mFragment).commit();
     }
 
     @Override
@@ -139,10 +139,10 @@ public class MainActivity extends
         // A new instance on each switch. The presenter also lands here when a back press leaves
         // another tab.
         ListActivityFragment mFragment = new ListActivityFragment();
-        R().o().
-                r(AnimRes.fragmentEnter,
-                        AnimRes.fragmentExit).p(fragmentContainer.getId(),
-                mFragment).i();
+        getSupportFragmentManager().beginTransaction().
+                setCustomAnimations(AnimRes.fragmentEnter,
+                        AnimRes.fragmentExit).replace(fragmentContainer.getId(),
+                mFragment).commit();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class MainActivity extends
      * presenter.
      */
     public void openDrawer() {
-        drawerLayout.H(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
     private void setListeners() {
 
@@ -237,7 +237,7 @@ public class MainActivity extends
         adapter = new ProjectAdapter(this, getPresenter());
         projectRecyclerView.setAdapter(adapter);
 
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
@@ -311,8 +311,8 @@ public class MainActivity extends
     public void startHelp(String url) {
         ToastUtils.showToast(this
                 , getString(StringRes.helpText)
-                , ToastUtils.TYPE_INFO
                 , Toast.LENGTH_SHORT
+                , ToastUtils.TYPE_INFO
         );
     }
 
@@ -374,7 +374,7 @@ public class MainActivity extends
 
     @Override
     public void closeDrawers() {
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class MainActivity extends
 
     @Override
     public void restartAPP() {
-        MyApplication.restartApp();
+        MyApplication.restartToStartPage();
     }
 
     @Override
@@ -411,33 +411,33 @@ public class MainActivity extends
     public void showWarningBack() {
         ToastUtils.showToast(this
                 , getString(StringRes.warningBack)
-                , ToastUtils.TYPE_WARNING
-                , Toast.LENGTH_SHORT);
+                , Toast.LENGTH_SHORT
+                , ToastUtils.TYPE_WARNING);
     }
 
     @Override
     public void onBackPressed() {
         // The presenter chooses between closing the drawer, returning to the activity list and the
         // two-press exit.
-        presenter.onBackPressed(drawerLayout.A(Gravity.RIGHT));
+        presenter.onBackPressed(drawerLayout.isDrawerOpen(Gravity.RIGHT));
     }
 
     @Override
     public void startReportFragment() {
         ReportFragment mFragment = new ReportFragment();
-        R().o().
-                r(AnimRes.fragmentEnter,
-                        AnimRes.fragmentExit).p(fragmentContainer.getId(),
-                mFragment).i();
+        getSupportFragmentManager().beginTransaction().
+                setCustomAnimations(AnimRes.fragmentEnter,
+                        AnimRes.fragmentExit).replace(fragmentContainer.getId(),
+                mFragment).commit();
     }
 
     @Override
     public void startSettingFragment() {
         SettingFragment mFragment = new SettingFragment();
-        R().o().
-                r(AnimRes.fragmentEnter,
-                        AnimRes.fragmentExit).p(fragmentContainer.getId(),
-                mFragment).i();
+        getSupportFragmentManager().beginTransaction().
+                setCustomAnimations(AnimRes.fragmentEnter,
+                        AnimRes.fragmentExit).replace(fragmentContainer.getId(),
+                mFragment).commit();
     }
 
     @Override

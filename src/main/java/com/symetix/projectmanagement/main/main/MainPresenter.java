@@ -9,10 +9,10 @@ import java.util.List;
 import app.data.ProjectUser;
 import app.data.TokenModel;
 
-import enums.CallType;
-import enums.ItemType;
-import enums.MainScreen;
-import enums.SideMenuState;
+import com.symetix.projectmanagement.main.main.TyprSideMenuEnum;
+import com.symetix.projectmanagement.main.main.TypeViewHolderEnum;
+import com.symetix.projectmanagement.main.main.TypeBottomMenuEnum;
+import com.symetix.projectmanagement.main.main.ModeSideMenuEnum;
 
 import app.project.ProjectUserHelper;
 import app.project.UserSession;
@@ -30,9 +30,9 @@ class MainPresenter {
      * Set by drawer taps and consumed in onDrawerClosed, so a new screen opens only once the
      * drawer has closed.
      */
-    private CallType pendingCall = CallType.NOT_CALL;
-    private MainScreen currentScreen = MainScreen.LIST_ACTIVITY;
-    private SideMenuState sideMenuState = SideMenuState.NORMAL_MENU;
+    private TyprSideMenuEnum pendingCall = TyprSideMenuEnum.NOT_CALL;
+    private TypeBottomMenuEnum currentScreen = TypeBottomMenuEnum.LIST_ACTIVITY;
+    private ModeSideMenuEnum sideMenuState = ModeSideMenuEnum.NORMAL_MENU;
 
     private List<ProjectUser> projects;
     /**
@@ -61,7 +61,7 @@ class MainPresenter {
     }
 
     private void loadProjects() {
-        MyApplication.getDatabase().refresh();
+        MyApplication.getDatabase().clear();
 
         projects = ProjectUserHelper.getActiveProjectUsers(UserSession.getCurrentUserId());
 
@@ -165,13 +165,13 @@ class MainPresenter {
     }
 
     void toggleProjectList() {
-        if (sideMenuState == SideMenuState.LIST_PROJECT) {
-            sideMenuState = SideMenuState.NORMAL_MENU;
+        if (sideMenuState == ModeSideMenuEnum.LIST_PROJECT) {
+            sideMenuState = ModeSideMenuEnum.NORMAL_MENU;
             view.showNormalSideMenu();
             view.hideListProjectSideMenu();
             view.setArrowBottom();
         } else {
-            sideMenuState = SideMenuState.LIST_PROJECT;
+            sideMenuState = ModeSideMenuEnum.LIST_PROJECT;
             view.hideNormalSideMenu();
             view.showListProjectSideMenu();
             view.setArrowTop();
@@ -179,32 +179,32 @@ class MainPresenter {
     }
 
     void requestBazkhord() {
-        pendingCall = CallType.CALL_BAZKHORD;
+        pendingCall = TyprSideMenuEnum.CALL_BAZKHORD;
         view.closeDrawers();
     }
 
     void requestHelp() {
-        pendingCall = CallType.CALL_HELP;
+        pendingCall = TyprSideMenuEnum.CALL_HELP;
         view.closeDrawers();
     }
 
     void requestStructure() {
-        pendingCall = CallType.CALL_AJZA_SAKHT;
+        pendingCall = TyprSideMenuEnum.CALL_AJZA_SAKHT;
         view.closeDrawers();
     }
 
     void requestContacts() {
-        pendingCall = CallType.CALL_ASHKHAS;
+        pendingCall = TyprSideMenuEnum.CALL_ASHKHAS;
         view.closeDrawers();
     }
 
     void requestCommunication() {
-        pendingCall = CallType.CALL_ERTEBAT_BA_MA;
+        pendingCall = TyprSideMenuEnum.CALL_ERTEBAT_BA_MA;
         view.closeDrawers();
     }
 
     void requestExit() {
-        pendingCall = CallType.CALL_EXIT;
+        pendingCall = TyprSideMenuEnum.CALL_EXIT;
         view.closeDrawers();
     }
 
@@ -212,33 +212,33 @@ class MainPresenter {
      * Re-tapping the shown tab does nothing, so its fragment is not rebuilt.
      */
     void showListActivity() {
-        if (currentScreen != MainScreen.LIST_ACTIVITY) {
-            currentScreen = MainScreen.LIST_ACTIVITY;
+        if (currentScreen != TypeBottomMenuEnum.LIST_ACTIVITY) {
+            currentScreen = TypeBottomMenuEnum.LIST_ACTIVITY;
             showCurrentScreen();
         }
     }
 
     void requestPhases() {
-        pendingCall = CallType.CALL_MARAHEL_SAKHT;
+        pendingCall = TyprSideMenuEnum.CALL_MARAHEL_SAKHT;
         view.closeDrawers();
     }
 
     void showReport() {
-        if (currentScreen != MainScreen.REPORT) {
-            currentScreen = MainScreen.REPORT;
+        if (currentScreen != TypeBottomMenuEnum.REPORT) {
+            currentScreen = TypeBottomMenuEnum.REPORT;
             showCurrentScreen();
         }
     }
 
     void showSetting() {
-        if (currentScreen != MainScreen.SETTING) {
-            currentScreen = MainScreen.SETTING;
+        if (currentScreen != TypeBottomMenuEnum.SETTING) {
+            currentScreen = TypeBottomMenuEnum.SETTING;
             showCurrentScreen();
         }
     }
 
     void requestProjectPage() {
-        pendingCall = CallType.CALL_MODIRIATE_Poroject;
+        pendingCall = TyprSideMenuEnum.CALL_MODIRIATE_Poroject;
         view.closeDrawers();
     }
 
@@ -250,7 +250,7 @@ class MainPresenter {
     void onBackPressed(boolean drawerRightOpen) {
         if (drawerRightOpen) {
             view.closeDrawers();
-        } else if (currentScreen != MainScreen.LIST_ACTIVITY) {
+        } else if (currentScreen != TypeBottomMenuEnum.LIST_ACTIVITY) {
             showListActivity();
         } else { // current screen is the activity list
             if (backPressCount == 1) {
@@ -267,14 +267,14 @@ class MainPresenter {
         // Position 0 is the current project after loadProjects, so tapping it changes nothing.
         if (position != 0) { // is not current project
             UserSession.setCurrentProjectId(projects.get(position));
-            pendingCall = CallType.CALL_CHANGE_PROJECT;
+            pendingCall = TyprSideMenuEnum.CALL_CHANGE_PROJECT;
             view.closeDrawers();
         }
     }
 
     void showTrello() {
-        if (currentScreen != MainScreen.TRELLO) {
-            currentScreen = MainScreen.TRELLO;
+        if (currentScreen != TypeBottomMenuEnum.TRELLO) {
+            currentScreen = TypeBottomMenuEnum.TRELLO;
             showCurrentScreen();
         }
     }
@@ -284,7 +284,7 @@ class MainPresenter {
     }
 
     public int getItemViewType() {
-        return ItemType.ITEM.getValue();
+        return TypeViewHolderEnum.ITEM.getValue();
     }
 
     void showBottomNavigation() {
@@ -320,43 +320,43 @@ class MainPresenter {
 
     void onDrawerClosed() {
         // Closing the drawer always returns it to the normal menu, so it reopens there.
-        if(sideMenuState == SideMenuState.LIST_PROJECT) {
+        if(sideMenuState == ModeSideMenuEnum.LIST_PROJECT) {
             toggleProjectList();
         }
 
         switch (pendingCall) {
             case CALL_BAZKHORD:
                 view.startBazkhordActivity();
-                pendingCall = CallType.NOT_CALL;
+                pendingCall = TyprSideMenuEnum.NOT_CALL;
                 break;
 
             case CALL_HELP:
                 view.startHelp("");
-                pendingCall = CallType.NOT_CALL;
+                pendingCall = TyprSideMenuEnum.NOT_CALL;
                 break;
 
             case CALL_AJZA_SAKHT:
                 view.startAjzaSakhtActivity();
-                pendingCall = CallType.NOT_CALL;
+                pendingCall = TyprSideMenuEnum.NOT_CALL;
                 break;
 
             case CALL_ASHKHAS:
                 view.startAshkhasActivity();
-                pendingCall = CallType.NOT_CALL;
+                pendingCall = TyprSideMenuEnum.NOT_CALL;
                 break;
 
             case CALL_ERTEBAT_BA_MA:
                 view.startErtebatBaMAActivity();
-                pendingCall = CallType.NOT_CALL;
+                pendingCall = TyprSideMenuEnum.NOT_CALL;
                 break;
 
             case CALL_MARAHEL_SAKHT:
                 view.startMarahelSakhtActivity();
-                pendingCall = CallType.NOT_CALL;
+                pendingCall = TyprSideMenuEnum.NOT_CALL;
                 break;
             case CALL_MODIRIATE_Poroject:
                 view.startProjectActivity();
-                pendingCall = CallType.NOT_CALL;
+                pendingCall = TyprSideMenuEnum.NOT_CALL;
                 break;
 
             case CALL_EXIT:
@@ -367,7 +367,7 @@ class MainPresenter {
             case CALL_CHANGE_PROJECT:
                 view.restartAPP();
             default:
-                pendingCall = CallType.NOT_CALL;
+                pendingCall = TyprSideMenuEnum.NOT_CALL;
                 break;
         }
     }

@@ -21,12 +21,12 @@ import com.symetix.projectmanagement.link_download.LinkDownloadActivity;
 import com.symetix.projectmanagement.main.main.MainActivity;
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
-import files.FileType;
-import files.FileTypeItem;
+import com.symetix.projectmanagement.dialog.get_file_dialog.TypeFileEnum;
+import com.symetix.projectmanagement.dialog.get_file_dialog.DataGetFileEntity;
 
 import ir.valvatec.dcfontview.DCTextView;
 
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -41,7 +41,7 @@ public class ReportFragment extends Fragment implements ReportInterface.MainView
     private LinearLayout menuLayout;
     private DCTextView titleText;
     private ReportPresenter presenter;
-    private dialogs.LoadingDialog sendDialog;
+    private com.symetix.projectmanagement.dialog.LoadingDialog sendDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class ReportFragment extends Fragment implements ReportInterface.MainView
         rootView = inflater.inflate(LayoutIds.fragment_report, container, false);
         presenter = new ReportPresenter(this);
         // One loading dialog is reused for every upload and download started from this screen.
-        sendDialog = new dialogs.LoadingDialog(getContext());
+        sendDialog = new com.symetix.projectmanagement.dialog.LoadingDialog(getContext());
         findViews();
         setClickListeners();
         presenter.loadTitle();
@@ -156,13 +156,13 @@ public class ReportFragment extends Fragment implements ReportInterface.MainView
     }
 
     @Override
-    public void startDialogGetFile(List<FileTypeItem> mDataList) {
+    public void startDialogGetFile(List<DataGetFileEntity> mDataList) {
         GetFileDialog getFileDialog = new GetFileDialog(mDataList);
         // Each item chosen in the dialog starts a download of that file type through the
         // presenter.
         getFileDialog.setOnSelectItemListener(new SelectItemGetFileInterface() {
             @Override
-            public void onSelectItem(FileType fileType) {
+            public void onSelectItem(TypeFileEnum fileType) {
                 presenter.downloadFile(fileType);
             }
         });

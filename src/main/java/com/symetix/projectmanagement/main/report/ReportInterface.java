@@ -4,7 +4,7 @@ import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
 import java.util.List;
 
-import files.FileTypeItem;
+import com.symetix.projectmanagement.dialog.get_file_dialog.DataGetFileEntity;
 
 /**
  * Contract between the report screen and its presenter. The presenter drives every dialog, message
@@ -20,7 +20,7 @@ public interface ReportInterface {
         void setTitle();
         void startLink(String link);
         void startLinkDownload(long id);
-        void startDialogGetFile(List<FileTypeItem> mDataList);
+        void startDialogGetFile(List<DataGetFileEntity> mDataList);
         void startSideMenu();
     }
 }

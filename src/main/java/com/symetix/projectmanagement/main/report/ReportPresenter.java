@@ -14,8 +14,8 @@ import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnu
 import java.util.ArrayList;
 import java.util.List;
 
-import files.FileType;
-import files.FileTypeItem;
+import com.symetix.projectmanagement.dialog.get_file_dialog.TypeFileEnum;
+import com.symetix.projectmanagement.dialog.get_file_dialog.DataGetFileEntity;
 
 import app.project.UserSession;
 
@@ -132,9 +132,9 @@ class ReportPresenter {
     void openFileDialog() {
         // The list order is the order shown in the dialog: Excel, then PDF. Labels come from the
         // application context, so this does not depend on the fragment being attached.
-        final List<FileTypeItem> mDataList = new ArrayList<>();
-        mDataList.add(new FileTypeItem(FileType.NORMAL_EXCEL, MyApplication.getAppContext().getString(StringRes.normal_excel)));
-        mDataList.add(new FileTypeItem(FileType.PDF, MyApplication.getAppContext().getString(StringRes.pdf)));
+        final List<DataGetFileEntity> mDataList = new ArrayList<>();
+        mDataList.add(new DataGetFileEntity(TypeFileEnum.NORMAL_EXCEL, MyApplication.getAppContext().getString(StringRes.normal_excel)));
+        mDataList.add(new DataGetFileEntity(TypeFileEnum.PDF, MyApplication.getAppContext().getString(StringRes.pdf)));
         view.startDialogGetFile(mDataList);
     }
 
@@ -151,7 +151,7 @@ class ReportPresenter {
      * Requests the report in the chosen format. The service is built from the file type alone, not
      * from the current server id.
      */
-    void downloadFile(FileType fileType) {
+    void downloadFile(TypeFileEnum fileType) {
         view.showDialogSendToServer();
         final GetFileBodjeBandiService SENDER = new GetFileBodjeBandiService(fileType);
         SENDER.setOnMessageResultServer(new OnMessageResultServer() {

@@ -25,7 +25,7 @@ import ir.valvatec.dcfontview.DCTextView;
 
 import persian.DateFormatter;
 
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 /**
  * Settings screen view. It forwards each row click to SettingPresenter and carries out the view
@@ -38,7 +38,7 @@ public class SettingFragment extends Fragment implements SettingInterface.MainVi
     private DCTextView titleText,tarikhBaseLineText;
     private LinearLayout sideMenuLayout;
     private SettingPresenter presenter;
-    private dialogs.LoadingDialog sendDialog;
+    private com.symetix.projectmanagement.dialog.LoadingDialog sendDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class SettingFragment extends Fragment implements SettingInterface.MainVi
         rootView = inflater.inflate(LayoutIds.fragment_setting, container, false);
         presenter = new SettingPresenter(this);
         // One loading dialog is reused for the save-baseline request.
-        sendDialog = new dialogs.LoadingDialog(getContext());
+        sendDialog = new com.symetix.projectmanagement.dialog.LoadingDialog(getContext());
         findViews();
         setClickListeners();
         presenter.loadSettings();

@@ -23,7 +23,7 @@ import resids.Strings;
 
 import app.status.ProgressStatus;
 
-import formatting.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 /**
  * One adapter per pager page. dataSet selects the group, and the presenter supplies both count and

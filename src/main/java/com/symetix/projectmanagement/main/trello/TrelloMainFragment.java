@@ -14,7 +14,7 @@ import resids.Ids;
 import resids.Layouts;
 import resids.Strings;
 
-import dialogs.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 
 import com.symetix.projectmanagement.dialog.menu_trello.MenuTrelloBottomSheet;
 import com.symetix.projectmanagement.dialog.menu_trello.SelectMenuTrelloInterface;
@@ -25,7 +25,7 @@ import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 import com.symetix.projectmanagement.task_detail.OnChangeData;
 import com.symetix.projectmanagement.task_detail.TaskDetailActivity;
 
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 import ir.valvatec.dcfontview.DCTextView;
 
@@ -49,7 +49,7 @@ public class TrelloMainFragment extends Fragment implements TrelloInterface.Main
         );
 
         presenter = new TrelloPresenter(this);
-        sendDialog = new LoadingDialog(r());
+        sendDialog = new LoadingDialog(requireContext());
 
         // Fields are bound first because the menu and pager setup read them. presenter.init runs
         // last, after the pager and change listener exist.
@@ -72,26 +72,26 @@ public class TrelloMainFragment extends Fragment implements TrelloInterface.Main
     }
 
     private void setupViewPager() {
-        TrelloPagerAdapter pagerAdapter = new TrelloPagerAdapter(presenter, q());
+        TrelloPagerAdapter pagerAdapter = new TrelloPagerAdapter(presenter, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        // Starts on the page index the presenter holds. The c callback below stores each new
+        // Starts on the page index the presenter holds. The onPageSelected callback below stores each new
         // position back, so a rebuild reopens the same page.
         viewPager.setCurrentItem(presenter.getPageSize());
 
-        // Only c forwards its argument, which it saves as the presenter's page.
-        viewPager.b(new ViewPager.i_2() {
+        // Only onPageSelected forwards its argument, which it saves as the presenter's page.
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int positionOffset, float positionOffsetPixels, int index1) {
+            public void onPageScrolled(int positionOffset, float positionOffsetPixels, int index1) {
                 // No action needed
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
                 // No action needed
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 presenter.setPageSize(position);
             }
         });
@@ -101,13 +101,13 @@ public class TrelloMainFragment extends Fragment implements TrelloInterface.Main
         viewPager.setPadding(40, 0, 40, 0);
 
         // The shift depends on the current item, not on each page's own position. At item 0 every
-        // page moves -30. When the current item equals c() - 1 they move +40, and otherwise +10.
-        viewPager.N(false, new ViewPager.j_2() {
+        // page moves -30. When the current item equals getCount() - 1 they move +40, and otherwise +10.
+        viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
-            public void a(View page, float position) {
+            public void transformPage(View page, float position) {
                 if (viewPager.getCurrentItem() == 0) {
                     page.setTranslationX(-30.0f);
-                } else if (viewPager.getCurrentItem() == pagerAdapter.c() - 1) {
+                } else if (viewPager.getCurrentItem() == pagerAdapter.getCount() - 1) {
                     page.setTranslationX(40.0f);
                 } else {
                     page.setTranslationX(10.0f);
@@ -163,7 +163,7 @@ public class TrelloMainFragment extends Fragment implements TrelloInterface.Main
     @Override
     public void setTitle() {
         titleText.setText(
-                T(Strings.trelloTitle)
+                getString(Strings.trelloTitle)
         );
     }
 
@@ -179,18 +179,18 @@ public class TrelloMainFragment extends Fragment implements TrelloInterface.Main
 
     @Override
     public void showErrorCode(OnErrorCodeEnum errorCode) {
-        showErrorMessage(errorCode.getErrorMessage(r()));
+        showErrorMessage(errorCode.getErrorMessage(requireContext()));
     }
 
     @Override
     public void showErrorMessage(String message) {
         // Error and success toasts differ only in the last argument, 3 against 1.
-        ToastUtils.show(r(), message, ToastUtils.DURATION, 3);
+        ToastUtils.show(requireContext(), message, ToastUtils.DURATION, 3);
     }
 
     @Override
     public void showSuccessMessage(String message) {
-        ToastUtils.show(r(), message, ToastUtils.DURATION, 1);
+        ToastUtils.show(requireContext(), message, ToastUtils.DURATION, 1);
     }
 
     @Override
@@ -221,16 +221,16 @@ public class TrelloMainFragment extends Fragment implements TrelloInterface.Main
             }
         });
 
-        // The sheet is shown only when B() is non-null; otherwise the call does nothing.
-        if (B() != null) {
-            trelloBottomSheet.Z1(B(), "menu_trello");
+        // The sheet is shown only when getFragmentManager() is non-null; otherwise the call does nothing.
+        if (getFragmentManager() != null) {
+            trelloBottomSheet.show(getFragmentManager(), "menu_trello");
         }
     }
 
     @Override
     public void startSideMenu() {
         // The host activity must be a MainActivity, or the cast throws ClassCastException.
-        MainActivity mainActivity = (MainActivity) l();
+        MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.openDrawer();
     }
 
@@ -247,7 +247,7 @@ public class TrelloMainFragment extends Fragment implements TrelloInterface.Main
                 }
         );
 
-        Intent intent = new Intent(l(), TaskDetailActivity.class);
+        Intent intent = new Intent(getActivity(), TaskDetailActivity.class);
         intent.putExtra("activity_id", serverId);
         startActivity(intent);
     }

@@ -14,7 +14,7 @@ import resids.Layouts;
 
 import app.status.ProgressStatus;
 
-import formatting.NumberFormatter;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 import ir.valvatec.dcfontview.DCTextView;
 
@@ -39,8 +39,8 @@ public class TrelloPageFragment extends Fragment implements TrelloInterface.Page
     }
 
     private void setupAdapter() {
-        TrelloAdapter adapter = new TrelloAdapter(r(), presenter, dataSet);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        TrelloAdapter adapter = new TrelloAdapter(requireContext(), presenter, dataSet);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
     }
 

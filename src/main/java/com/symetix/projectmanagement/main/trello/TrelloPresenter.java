@@ -28,9 +28,9 @@ import app.project.UserSession;
 
 import app.status.ProgressStatus;
 
-import task.TaskItem;
+import com.symetix.projectmanagement.model.entity.TaskItem;
 
-import threading.ThreadUtils;
+import com.symetix.projectmanagement.utils.ThreadUtils;
 
 /**
  * Presenter for the three-column task board. It keeps the loaded tasks grouped by ProgressStatus
@@ -223,7 +223,7 @@ public class TrelloPresenter {
      * to the UI thread.
      */
     private void loadData() {
-        MyApplication.getDatabase().clearAll();
+        MyApplication.getDatabase().clear();
         mainView.hideViewPager();
         isLoading = true;
         startCalculatingTimer();

@@ -18,8 +18,8 @@ import app.project.StageRepository;
 import app.project.StepHelper;
 import app.project.UserSession;
 
-import models.MarhaleSakht;
-import models.TaskItem;
+import com.symetix.projectmanagement.model.entity.MarhaleSakht;
+import com.symetix.projectmanagement.model.entity.TaskItem;
 
 /**
  * Splits a project's activities into three lists by which field is set. A non-empty url wins and
@@ -98,8 +98,8 @@ class TrelloTaskGroups {
         Collections.sort(ratedTasks, new Comparator<TaskItem>() {
             @Override
             public int compare(TaskItem item1, TaskItem item2) {
-                return item1.getMarhaleSakht().getItem().getSortKey()
-                        .compareTo(item2.getMarhaleSakht().getItem().getSortKey());
+                return item1.getMarhaleSakht().getItem().getNote()
+                        .compareTo(item2.getMarhaleSakht().getItem().getNote());
             }
         });
     }

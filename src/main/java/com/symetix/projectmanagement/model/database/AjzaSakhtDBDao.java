@@ -11,7 +11,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.data.DaoSession;
 import app.data.ProjectTask;
 
 /**
@@ -218,6 +217,21 @@ public class AjzaSakhtDBDao extends AbstractDao<ProjectTask, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, ProjectTask entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setParentId(cursor.getLong(offset + 1));
+        entity.setOwnerId(cursor.getLong(offset + 2));
+        entity.setStartDate(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setTitle(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setDescription(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setStatus(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setWeight(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setNote(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setComment(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+     }
      
     @Override
     public Long readKey(Cursor cursor, int offset) {
@@ -230,5 +244,15 @@ public class AjzaSakhtDBDao extends AbstractDao<ProjectTask, Long> {
         // is the key and is written back to the entity.
         entity.setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public boolean hasKey(ProjectTask entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -11,7 +11,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.data.DaoSession;
 import app.data.WorkStep;
 
 /**
@@ -137,6 +136,17 @@ public class CodingDBDao extends AbstractDao<WorkStep, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, WorkStep entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPriority(cursor.getInt(offset + 1));
+        entity.setOwnerId(cursor.getLong(offset + 2));
+        entity.setOrder(cursor.getInt(offset + 3));
+        entity.setLevel(cursor.getInt(offset + 4));
+        entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setLabel(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+     }
      
     @Override
     public Long readKey(Cursor cursor, int offset) {
@@ -148,5 +158,15 @@ public class CodingDBDao extends AbstractDao<WorkStep, Long> {
         // _id aliases SQLite's rowid, so rowId is the assigned key.
         entity.setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public boolean hasKey(WorkStep entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

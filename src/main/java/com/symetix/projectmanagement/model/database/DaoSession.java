@@ -8,6 +8,20 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import app.data.AssignmentRecord;
+import app.data.ChangeLog;
+import app.data.ContactDetails;
+import app.data.DocumentRecord;
+import app.data.ProjectAttachment;
+import app.data.ProjectStep;
+import app.data.ProjectTask;
+import app.data.ProjectUser;
+import app.data.ScheduleRecord;
+import app.data.SettingProject;
+import app.data.SyncRecord;
+import app.data.TokenModel;
+import app.data.WorkStep;
+
 /**
  * Holds one DAO per entity, all sharing one identity scope type. Build it through
  * DaoMaster.newSession so the config map already contains every DAO class used below.
@@ -108,19 +122,19 @@ public class DaoSession extends AbstractDaoSession {
         // Maps the entity class to its DAO so generic session calls, such as insert(entity) or
         // load(Class, key), can find the right DAO. An entity class missing from this list has no
         // DAO to resolve to.
-        registerDao(AjzaSakhtDB.class, ajzaSakhtDBDao);
-        registerDao(CodingDB.class, codingDBDao);
-        registerDao(ContactDB.class, contactDBDao);
-        registerDao(DetailHazinehMarhaleSakhtDB.class, detailHazinehMarhaleSakhtDBDao);
-        registerDao(FaaliatPishNiazDB.class, faaliatPishNiazDBDao);
-        registerDao(ImageDB.class, imageDBDao);
-        registerDao(MarahelSakhtDB.class, marahelSakhtDBDao);
-        registerDao(NerkhDastmozdDB.class, nerkhDastmozdDBDao);
-        registerDao(ProjectUserDB.class, projectUserDBDao);
-        registerDao(SettingProjectDB.class, settingProjectDBDao);
-        registerDao(StepMarhaleSakhtDB.class, stepMarhaleSakhtDBDao);
-        registerDao(SyncDB.class, syncDBDao);
-        registerDao(UserDB.class, userDBDao);
+        registerDao(ProjectTask.class, ajzaSakhtDBDao);
+        registerDao(WorkStep.class, codingDBDao);
+        registerDao(ContactDetails.class, contactDBDao);
+        registerDao(ScheduleRecord.class, detailHazinehMarhaleSakhtDBDao);
+        registerDao(AssignmentRecord.class, faaliatPishNiazDBDao);
+        registerDao(DocumentRecord.class, imageDBDao);
+        registerDao(ProjectAttachment.class, marahelSakhtDBDao);
+        registerDao(ChangeLog.class, nerkhDastmozdDBDao);
+        registerDao(ProjectUser.class, projectUserDBDao);
+        registerDao(SettingProject.class, settingProjectDBDao);
+        registerDao(ProjectStep.class, stepMarhaleSakhtDBDao);
+        registerDao(SyncRecord.class, syncDBDao);
+        registerDao(TokenModel.class, userDBDao);
     }
 
     /**

@@ -1,45 +1,47 @@
 package com.symetix.projectmanagement.model.database;
 
-import U3.a_2;
-import U3.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import V3.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.data.AssignmentRecord;
-import app.data.DaoSession;
 
 /**
  * Maps AssignmentRecord to FAALIAT_PISH_NIAZ_DB. Every column except _id is NOT NULL, so only the
  * id is bound conditionally.
  */
-public class FaaliatPishNiazDBDao extends a_2 {
+public class FaaliatPishNiazDBDao extends AbstractDao<AssignmentRecord, Long> {
 
     public static final String TABLENAME = "FAALIAT_PISH_NIAZ_DB";
 
     public static class Properties {
-        public final static g_2 ServerId = new g_2(0, Long.class, "serverId", true, "_id");
-        public final static g_2 MainMarhaleId = new g_2(1, Long.class, "mainMarhaleId", false, "MAIN_MARHALE_ID");
-        public final static g_2 RequeireMarhalId = new g_2(2, Long.class, "requeireMarhalId", false, "REQUEIRE_MARHAL_ID");
-        public final static g_2 TypeRelation = new g_2(3, int.class, "typeRelation", false, "TYPE_RELATION");
-        public final static g_2 Lag = new g_2(4, int.class, "lag", false, "LAG");
+        public final static Property ServerId = new Property(0, Long.class, "serverId", true, "_id");
+        public final static Property MainMarhaleId = new Property(1, Long.class, "mainMarhaleId", false, "MAIN_MARHALE_ID");
+        public final static Property RequeireMarhalId = new Property(2, Long.class, "requeireMarhalId", false, "REQUEIRE_MARHAL_ID");
+        public final static Property TypeRelation = new Property(3, int.class, "typeRelation", false, "TYPE_RELATION");
+        public final static Property Lag = new Property(4, int.class, "lag", false, "LAG");
     }
 
 
-    public FaaliatPishNiazDBDao(X3.a_2 config, DaoSession daoSession) {
+    public FaaliatPishNiazDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(V3.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order is positional. For example, TYPE_RELATION is ordinal 3, read at offset + 3
         // and bound at index 4.
-        db.c("CREATE TABLE " + constraint + "\"FAALIAT_PISH_NIAZ_DB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FAALIAT_PISH_NIAZ_DB\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: serverId
                 "\"MAIN_MARHALE_ID\" INTEGER NOT NULL ," + // 1: mainMarhaleId
                 "\"REQUEIRE_MARHAL_ID\" INTEGER NOT NULL ," + // 2: requeireMarhalId
@@ -50,35 +52,31 @@ public class FaaliatPishNiazDBDao extends a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(V3.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FAALIAT_PISH_NIAZ_DB\"";
-        db.c(sql);
+        db.execSQL(sql);
     }
 
     // Binds the entity to a database statement.
     @Override
-    protected void d(c_2 stmt, Object item) {
-        bindValues(stmt, (AssignmentRecord) item);
-    }
-
-    protected final void bindValues(c_2 stmt, AssignmentRecord entity) {
-        stmt.i();
+    protected final void bindValues(DatabaseStatement stmt, AssignmentRecord entity) {
+        stmt.clearBindings();
 
         Long serverId = entity.getId();
         if (null != serverId) {
-            stmt.f(1, serverId);
+            stmt.bindLong(1, serverId);
         }
-        stmt.f(2, entity.getProjectId());
-        stmt.f(3, entity.getUserId());
-        // Slots 4 and 5 are stored as INTEGER through long binds, and z reads them back with
+        stmt.bindLong(2, entity.getProjectId());
+        stmt.bindLong(3, entity.getUserId());
+        // Slots 4 and 5 are stored as INTEGER through long binds, and readEntity reads them back with
         // getInt for the int properties.
-        stmt.f(4, entity.getType());
-        stmt.f(5, entity.getStatus());
+        stmt.bindLong(4, entity.getType());
+        stmt.bindLong(5, entity.getStatus());
     }
 
     // Binds the entity to a native SQLite statement.
     @Override
-    protected void e(SQLiteStatement stmt, Object item) {
+    protected void bindValues(SQLiteStatement stmt, AssignmentRecord item) {
         bindSqliteValues(stmt, (AssignmentRecord) item);
     }
 
@@ -99,7 +97,7 @@ public class FaaliatPishNiazDBDao extends a_2 {
 
     // Returns the entity's key.
     @Override
-    public Object l(Object entity) {
+    public Long getKey(AssignmentRecord entity) {
         return getEntityKey((AssignmentRecord) entity);
     }
 
@@ -113,7 +111,7 @@ public class FaaliatPishNiazDBDao extends a_2 {
 
     // Reads the key column at the given offset.
     @Override
-    public Long A(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // A NULL _id yields a null key. The offset shifts the read when this table's columns do
         // not start at cursor position 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -121,7 +119,7 @@ public class FaaliatPishNiazDBDao extends a_2 {
 
     // Builds an entity from the cursor row starting at the given offset.
     @Override
-    public AssignmentRecord z(Cursor cursor, int offset) {
+    public AssignmentRecord readEntity(Cursor cursor, int offset) {
         // Only offset 0 is checked for NULL. The other four columns are NOT NULL and are read
         // directly.
         AssignmentRecord entity = new AssignmentRecord(
@@ -134,14 +132,33 @@ public class FaaliatPishNiazDBDao extends a_2 {
         return entity;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, AssignmentRecord entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setProjectId(cursor.getLong(offset + 1));
+        entity.setUserId(cursor.getLong(offset + 2));
+        entity.setType(cursor.getInt(offset + 3));
+        entity.setStatus(cursor.getInt(offset + 4));
+     }
+
     // Stores the row id assigned on insert as the entity's key.
     @Override
-    protected Object B(Object entity, long rowId) {
+    protected Long updateKeyAfterInsert(AssignmentRecord entity, long rowId) {
         return updateKeyInternal((AssignmentRecord) entity, rowId);
     }
 
     protected final Long updateKeyInternal(AssignmentRecord assignmentRecord, long rowId) {
         assignmentRecord.setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public boolean hasKey(AssignmentRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

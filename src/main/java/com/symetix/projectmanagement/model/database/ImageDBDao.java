@@ -1,46 +1,48 @@
 package com.symetix.projectmanagement.model.database;
 
-import U3.a_2;
-import U3.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import V3.c_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.data.DaoSession;
 import app.data.DocumentRecord;
 
 /**
  * Maps DocumentRecord to IMAGE_DB. Property ordinal, column position and cursor offset are the
  * same number, and the bind index is that number plus one.
  */
-public class ImageDBDao extends a_2 {
+public class ImageDBDao extends AbstractDao<DocumentRecord, Long> {
 
     public static final String TABLENAME = "IMAGE_DB";
 
     public static class Properties {
-        public final static g_2 ServerId = new g_2(0, Long.class, "serverId", true, "_id");
-        public final static g_2 ModelType = new g_2(1, int.class, "modelType", false, "MODEL_TYPE");
-        public final static g_2 ModelId = new g_2(2, Long.class, "modelId", false, "MODEL_ID");
-        public final static g_2 SizeImage = new g_2(3, int.class, "sizeImage", false, "SIZE_IMAGE");
-        public final static g_2 NameImage = new g_2(4, String.class, "nameImage", false, "NAME_IMAGE");
-        public final static g_2 PathLocal = new g_2(5, String.class, "pathLocal", false, "PATH_LOCAL");
+        public final static Property ServerId = new Property(0, Long.class, "serverId", true, "_id");
+        public final static Property ModelType = new Property(1, int.class, "modelType", false, "MODEL_TYPE");
+        public final static Property ModelId = new Property(2, Long.class, "modelId", false, "MODEL_ID");
+        public final static Property SizeImage = new Property(3, int.class, "sizeImage", false, "SIZE_IMAGE");
+        public final static Property NameImage = new Property(4, String.class, "nameImage", false, "NAME_IMAGE");
+        public final static Property PathLocal = new Property(5, String.class, "pathLocal", false, "PATH_LOCAL");
     }
 
 
-    public ImageDBDao(X3.a_2 config, DaoSession daoSession) {
+    public ImageDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(V3.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // MODEL_ID is NOT NULL although its property type is Long.class. It is always bound, and
         // it is read with getLong without a NULL check.
-        db.c("CREATE TABLE " + constraint + "\"IMAGE_DB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"IMAGE_DB\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: serverId
                 "\"MODEL_TYPE\" INTEGER NOT NULL ," + // 1: modelType
                 "\"MODEL_ID\" INTEGER NOT NULL ," + // 2: modelId
@@ -52,46 +54,42 @@ public class ImageDBDao extends a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(V3.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IMAGE_DB\"";
-        db.c(sql);
+        db.execSQL(sql);
     }
 
     // Binds the entity to a database statement.
     @Override
-    protected void d(c_2 stmt, Object item) {
-        bindValues(stmt, (DocumentRecord) item);
-    }
-
-    protected final void bindValues(c_2 stmt, DocumentRecord entity) {
-        stmt.i();
+    protected final void bindValues(DatabaseStatement stmt, DocumentRecord entity) {
+        stmt.clearBindings();
 
         Long serverId = entity.getId();
         if (null != serverId) {
-            stmt.f(1, serverId);
+            stmt.bindLong(1, serverId);
         }
         // Slots 2 to 4 fill MODEL_TYPE, MODEL_ID and SIZE_IMAGE, all NOT NULL, so they are bound
         // unconditionally.
-        stmt.f(2, entity.getType());
-        stmt.f(3, entity.getUserId());
-        stmt.f(4, entity.getLevel());
+        stmt.bindLong(2, entity.getType());
+        stmt.bindLong(3, entity.getUserId());
+        stmt.bindLong(4, entity.getLevel());
 
         // The two text columns are optional. A null value leaves its slot unbound, so the column
-        // stores NULL and z returns null for it.
+        // stores NULL and readEntity returns null for it.
         String nameImage = entity.getName();
         if (null != nameImage) {
-            stmt.d(5, nameImage);
+            stmt.bindString(5, nameImage);
         }
 
         String description = entity.getDescription();
         if (null != description) {
-            stmt.d(6, description);
+            stmt.bindString(6, description);
         }
     }
 
     // Binds the entity to a native SQLite statement.
     @Override
-    protected void e(SQLiteStatement stmt, Object item) {
+    protected void bindValues(SQLiteStatement stmt, DocumentRecord item) {
         bindSqliteValues(stmt, (DocumentRecord) item);
     }
 
@@ -121,7 +119,7 @@ public class ImageDBDao extends a_2 {
 
     // Returns the entity's key.
     @Override
-    public Object l(Object entity) {
+    public Long getKey(DocumentRecord entity) {
         return getEntityKey((DocumentRecord) entity);
     }
 
@@ -135,13 +133,13 @@ public class ImageDBDao extends a_2 {
 
     // Reads the key column at the given offset.
     @Override
-    public Long A(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     // Builds an entity from the cursor row starting at the given offset.
     @Override
-    public DocumentRecord z(Cursor cursor, int offset) {
+    public DocumentRecord readEntity(Cursor cursor, int offset) {
         // MODEL_TYPE and SIZE_IMAGE are read with getInt to match their int properties. The text
         // columns come back as null when stored as NULL.
         DocumentRecord entity = new DocumentRecord(
@@ -155,9 +153,19 @@ public class ImageDBDao extends a_2 {
         return entity;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, DocumentRecord entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.getInt(offset + 1));
+        entity.setUserId(cursor.getLong(offset + 2));
+        entity.setLevel(cursor.getInt(offset + 3));
+        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setDescription(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+     }
+
     // Stores the row id assigned on insert as the entity's key.
     @Override
-    protected Object B(Object entity, long rowId) {
+    protected Long updateKeyAfterInsert(DocumentRecord entity, long rowId) {
         return updateKeyInternal((DocumentRecord) entity, rowId);
     }
 
@@ -168,5 +176,15 @@ public class ImageDBDao extends a_2 {
     protected final Long updateKeyInternal(DocumentRecord ImageDB, long rowId) {
         ImageDB.setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public boolean hasKey(DocumentRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,14 +1,16 @@
 package com.symetix.projectmanagement.model.database;
 
-import dao.AbstractDao;
-import dao.PropertyColumn;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import storage.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.data.DaoSession;
 import app.data.ProjectAttachment;
 
 /** 
@@ -31,35 +33,35 @@ public class MarahelSakhtDBDao extends AbstractDao<ProjectAttachment, Long> {
          * The first argument is the column ordinal: readEntity reads it at offset + ordinal, and
          * bindValues binds it at index ordinal + 1. The true flag marks "_id" as the primary key.
          */
-        public final static PropertyColumn ServerId = new PropertyColumn(0, Long.class, "serverId", true, "_id");
-        public final static PropertyColumn ProjectId = new PropertyColumn(1, Long.class, "projectId", false, "PROJECT_ID");
-        public final static PropertyColumn UserCreatorId = new PropertyColumn(2, Long.class, "userCreatorId", false, "USER_CREATOR_ID");
-        public final static PropertyColumn ParentId = new PropertyColumn(3, Long.class, "parentId", false, "PARENT_ID");
-        public final static PropertyColumn Name = new PropertyColumn(4, String.class, "name", false, "NAME");
-        public final static PropertyColumn Sharh = new PropertyColumn(5, String.class, "sharh", false, "SHARH");
-        public final static PropertyColumn Code = new PropertyColumn(6, String.class, "code", false, "CODE");
-        public final static PropertyColumn TypeMarhale = new PropertyColumn(7, int.class, "typeMarhale", false, "TYPE_MARHALE");
-        public final static PropertyColumn TarikhShoroPishbini = new PropertyColumn(8, String.class, "tarikhShoroPishbini", false, "TARIKH_SHORO_PISHBINI");
-        public final static PropertyColumn TarikhPayanPishbini = new PropertyColumn(9, String.class, "tarikhPayanPishbini", false, "TARIKH_PAYAN_PISHBINI");
-        public final static PropertyColumn ModatZamanPishbini = new PropertyColumn(10, Integer.class, "modatZamanPishbini", false, "MODAT_ZAMAN_PISHBINI");
-        public final static PropertyColumn TarikhShoroVagheai = new PropertyColumn(11, String.class, "tarikhShoroVagheai", false, "TARIKH_SHORO_VAGHEAI");
-        public final static PropertyColumn TarikhPayanVagheai = new PropertyColumn(12, String.class, "tarikhPayanVagheai", false, "TARIKH_PAYAN_VAGHEAI");
-        public final static PropertyColumn ModatZamanVagheai = new PropertyColumn(13, Integer.class, "modatZamanVagheai", false, "MODAT_ZAMAN_VAGHEAI");
-        public final static PropertyColumn DarsadTakmil = new PropertyColumn(14, int.class, "darsadTakmil", false, "DARSAD_TAKMIL");
-        public final static PropertyColumn ContactId = new PropertyColumn(15, Long.class, "contactId", false, "CONTACT_ID");
+        public final static Property ServerId = new Property(0, Long.class, "serverId", true, "_id");
+        public final static Property ProjectId = new Property(1, Long.class, "projectId", false, "PROJECT_ID");
+        public final static Property UserCreatorId = new Property(2, Long.class, "userCreatorId", false, "USER_CREATOR_ID");
+        public final static Property ParentId = new Property(3, Long.class, "parentId", false, "PARENT_ID");
+        public final static Property Name = new Property(4, String.class, "name", false, "NAME");
+        public final static Property Sharh = new Property(5, String.class, "sharh", false, "SHARH");
+        public final static Property Code = new Property(6, String.class, "code", false, "CODE");
+        public final static Property TypeMarhale = new Property(7, int.class, "typeMarhale", false, "TYPE_MARHALE");
+        public final static Property TarikhShoroPishbini = new Property(8, String.class, "tarikhShoroPishbini", false, "TARIKH_SHORO_PISHBINI");
+        public final static Property TarikhPayanPishbini = new Property(9, String.class, "tarikhPayanPishbini", false, "TARIKH_PAYAN_PISHBINI");
+        public final static Property ModatZamanPishbini = new Property(10, Integer.class, "modatZamanPishbini", false, "MODAT_ZAMAN_PISHBINI");
+        public final static Property TarikhShoroVagheai = new Property(11, String.class, "tarikhShoroVagheai", false, "TARIKH_SHORO_VAGHEAI");
+        public final static Property TarikhPayanVagheai = new Property(12, String.class, "tarikhPayanVagheai", false, "TARIKH_PAYAN_VAGHEAI");
+        public final static Property ModatZamanVagheai = new Property(13, Integer.class, "modatZamanVagheai", false, "MODAT_ZAMAN_VAGHEAI");
+        public final static Property DarsadTakmil = new Property(14, int.class, "darsadTakmil", false, "DARSAD_TAKMIL");
+        public final static Property ContactId = new Property(15, Long.class, "contactId", false, "CONTACT_ID");
         /**
          * Stored as INTEGER: 1 for true, 0 for false.
          */
-        public final static PropertyColumn IsMillstone = new PropertyColumn(16, boolean.class, "isMillstone", false, "IS_MILLSTONE");
-        public final static PropertyColumn CreateAt = new PropertyColumn(17, String.class, "createAt", false, "CREATE_AT");
+        public final static Property IsMillstone = new Property(16, boolean.class, "isMillstone", false, "IS_MILLSTONE");
+        public final static Property CreateAt = new Property(17, String.class, "createAt", false, "CREATE_AT");
     }
 
-    public MarahelSakhtDBDao(configuration.DaoConfig config, DaoSession daoSession) {
+    public MarahelSakhtDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(storage.SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, running this against an existing table does nothing instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -88,7 +90,7 @@ public class MarahelSakhtDBDao extends AbstractDao<ProjectAttachment, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(storage.SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a table that is absent raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MARAHEL_SAKHT_DB\"";
         db.execSQL(sql);
@@ -295,6 +297,28 @@ public class MarahelSakhtDBDao extends AbstractDao<ProjectAttachment, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, ProjectAttachment entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setProjectId(cursor.getLong(offset + 1));
+        entity.setCreatedBy(cursor.getLong(offset + 2));
+        entity.setUpdatedBy(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setType(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setStatus(cursor.getInt(offset + 7));
+        entity.setFileName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setPath(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setCount(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+        entity.setNote(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setUrl(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setRank(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+        entity.setLevel(cursor.getInt(offset + 14));
+        entity.setParentId(cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15));
+        entity.setActive(cursor.getShort(offset + 16) != 0);
+        entity.setToken(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+     }
     
     @Override
     protected final Long updateKeyAfterInsert(ProjectAttachment entity, long rowId) {
@@ -313,5 +337,14 @@ public class MarahelSakhtDBDao extends AbstractDao<ProjectAttachment, Long> {
             return null;
         }
     }
-    
+
+    @Override
+    public boolean hasKey(ProjectAttachment entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -1,15 +1,17 @@
 package com.symetix.projectmanagement.model.database;
 
-import dao.AbstractDao;
-import dao.PropertyColumn;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import storage.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.data.ChangeLog;
-import app.data.DaoSession;
 
 /** 
  * DAO for table "NERKH_DASTMOZD_DB".
@@ -30,19 +32,19 @@ public class NerkhDastmozdDBDao extends AbstractDao<ChangeLog, Long> {
          * Ordinal n is read at offset + n and bound at index n + 1; the true flag marks "_id" as
          * the primary key.
          */
-        public final static PropertyColumn ServerId = new PropertyColumn(0, Long.class, "serverId", true, "_id");
-        public final static PropertyColumn ContactId = new PropertyColumn(1, Long.class, "contactId", false, "CONTACT_ID");
-        public final static PropertyColumn Type = new PropertyColumn(2, int.class, "type", false, "TYPE");
-        public final static PropertyColumn Nerkh = new PropertyColumn(3, long.class, "nerkh", false, "NERKH");
-        public final static PropertyColumn TarikhShoro = new PropertyColumn(4, String.class, "tarikhShoro", false, "TARIKH_SHORO");
+        public final static Property ServerId = new Property(0, Long.class, "serverId", true, "_id");
+        public final static Property ContactId = new Property(1, Long.class, "contactId", false, "CONTACT_ID");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property Nerkh = new Property(3, long.class, "nerkh", false, "NERKH");
+        public final static Property TarikhShoro = new Property(4, String.class, "tarikhShoro", false, "TARIKH_SHORO");
     }
 
-    public NerkhDastmozdDBDao(configuration.DaoConfig config, DaoSession daoSession) {
+    public NerkhDastmozdDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(storage.SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the ordinals, bind indices and constructor arguments. "_id"
         // aliases the rowid, so a NULL id gets a generated key.
@@ -55,7 +57,7 @@ public class NerkhDastmozdDBDao extends AbstractDao<ChangeLog, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(storage.SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NERKH_DASTMOZD_DB\"";
         db.execSQL(sql);
     }
@@ -120,6 +122,15 @@ public class NerkhDastmozdDBDao extends AbstractDao<ChangeLog, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, ChangeLog entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setParentId(cursor.getLong(offset + 1));
+        entity.setSortOrder(cursor.getInt(offset + 2));
+        entity.setTimestamp(cursor.getLong(offset + 3));
+        entity.setLabel(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+     }
     
     @Override
     protected final Long updateKeyAfterInsert(ChangeLog entity, long rowId) {
@@ -136,5 +147,14 @@ public class NerkhDastmozdDBDao extends AbstractDao<ChangeLog, Long> {
             return null;
         }
     }
-    
+
+    @Override
+    public boolean hasKey(ChangeLog entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

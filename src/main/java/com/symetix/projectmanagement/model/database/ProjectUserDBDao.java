@@ -1,14 +1,16 @@
 package com.symetix.projectmanagement.model.database;
 
-import dao.AbstractDao;
-import dao.PropertyColumn;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import storage.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.data.DaoSession;
 import app.data.ProjectUser;
 
 /** 
@@ -30,34 +32,34 @@ public class ProjectUserDBDao extends AbstractDao<ProjectUser, Long> {
          * Ordinal n is read at cursor offset + n and bound at statement index n + 1. The true flag
          * marks "_id" as the primary key.
          */
-        public final static PropertyColumn ServerId = new PropertyColumn(0, Long.class, "serverId", true, "_id");
-        public final static PropertyColumn ProjectId = new PropertyColumn(1, Long.class, "projectId", false, "PROJECT_ID");
-        public final static PropertyColumn UserId = new PropertyColumn(2, Long.class, "userId", false, "USER_ID");
-        public final static PropertyColumn NaamUser = new PropertyColumn(3, String.class, "naamUser", false, "NAAM_USER");
-        public final static PropertyColumn NaamKhanvadegiUser = new PropertyColumn(4, String.class, "naamKhanvadegiUser", false, "NAAM_KHANVADEGI_USER");
-        public final static PropertyColumn ShomareUser = new PropertyColumn(5, String.class, "shomareUser", false, "SHOMARE_USER");
+        public final static Property ServerId = new Property(0, Long.class, "serverId", true, "_id");
+        public final static Property ProjectId = new Property(1, Long.class, "projectId", false, "PROJECT_ID");
+        public final static Property UserId = new Property(2, Long.class, "userId", false, "USER_ID");
+        public final static Property NaamUser = new Property(3, String.class, "naamUser", false, "NAAM_USER");
+        public final static Property NaamKhanvadegiUser = new Property(4, String.class, "naamKhanvadegiUser", false, "NAAM_KHANVADEGI_USER");
+        public final static Property ShomareUser = new Property(5, String.class, "shomareUser", false, "SHOMARE_USER");
         /**
          * Kept as INTEGER 1 or 0 in a NOT NULL column.
          */
-        public final static PropertyColumn IsOwner = new PropertyColumn(6, boolean.class, "isOwner", false, "IS_OWNER");
-        public final static PropertyColumn State = new PropertyColumn(7, int.class, "state", false, "STATE");
-        public final static PropertyColumn Naam = new PropertyColumn(8, String.class, "naam", false, "NAAM");
-        public final static PropertyColumn Sharh = new PropertyColumn(9, String.class, "sharh", false, "SHARH");
-        public final static PropertyColumn OstanId = new PropertyColumn(10, Long.class, "ostanId", false, "OSTAN_ID");
-        public final static PropertyColumn Ostan = new PropertyColumn(11, String.class, "ostan", false, "OSTAN");
-        public final static PropertyColumn ShahrId = new PropertyColumn(12, Long.class, "shahrId", false, "SHAHR_ID");
-        public final static PropertyColumn Shahr = new PropertyColumn(13, String.class, "shahr", false, "SHAHR");
-        public final static PropertyColumn Type = new PropertyColumn(14, Integer.class, "type", false, "TYPE");
-        public final static PropertyColumn TarikhShoro = new PropertyColumn(15, String.class, "tarikhShoro", false, "TARIKH_SHORO");
-        public final static PropertyColumn TimeSaveBaseLine = new PropertyColumn(16, String.class, "timeSaveBaseLine", false, "TIME_SAVE_BASE_LINE");
+        public final static Property IsOwner = new Property(6, boolean.class, "isOwner", false, "IS_OWNER");
+        public final static Property State = new Property(7, int.class, "state", false, "STATE");
+        public final static Property Naam = new Property(8, String.class, "naam", false, "NAAM");
+        public final static Property Sharh = new Property(9, String.class, "sharh", false, "SHARH");
+        public final static Property OstanId = new Property(10, Long.class, "ostanId", false, "OSTAN_ID");
+        public final static Property Ostan = new Property(11, String.class, "ostan", false, "OSTAN");
+        public final static Property ShahrId = new Property(12, Long.class, "shahrId", false, "SHAHR_ID");
+        public final static Property Shahr = new Property(13, String.class, "shahr", false, "SHAHR");
+        public final static Property Type = new Property(14, Integer.class, "type", false, "TYPE");
+        public final static Property TarikhShoro = new Property(15, String.class, "tarikhShoro", false, "TARIKH_SHORO");
+        public final static Property TimeSaveBaseLine = new Property(16, String.class, "timeSaveBaseLine", false, "TIME_SAVE_BASE_LINE");
     }
 
-    public ProjectUserDBDao(configuration.DaoConfig config, DaoSession daoSession) {
+    public ProjectUserDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(storage.SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is left as is instead of raising an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the Properties ordinals, the bindValues indices and the
@@ -84,7 +86,7 @@ public class ProjectUserDBDao extends AbstractDao<ProjectUser, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(storage.SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a missing table raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PROJECT_USER_DB\"";
         db.execSQL(sql);
@@ -128,7 +130,7 @@ public class ProjectUserDBDao extends AbstractDao<ProjectUser, Long> {
         stmt.bindLong(7, entity.isOwner() ? 1L: 0L);
         stmt.bindLong(8, entity.getState());
  
-        String naam = entity.getNaam();
+        String naam = entity.getName();
         if (naam != null) {
             stmt.bindString(9, naam);
         }
@@ -206,7 +208,7 @@ public class ProjectUserDBDao extends AbstractDao<ProjectUser, Long> {
         stmt.bindLong(7, entity.isOwner() ? 1L: 0L);
         stmt.bindLong(8, entity.getState());
  
-        String naam = entity.getNaam();
+        String naam = entity.getName();
         if (naam != null) {
             stmt.bindString(9, naam);
         }
@@ -286,6 +288,27 @@ public class ProjectUserDBDao extends AbstractDao<ProjectUser, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, ProjectUser entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setProjectId(cursor.getLong(offset + 1));
+        entity.setUserId(cursor.getLong(offset + 2));
+        entity.setNaam(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setNaamKhanevadegi(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setShomare(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setOwner(cursor.getShort(offset + 6) != 0);
+        entity.setState(cursor.getInt(offset + 7));
+        entity.setName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setDescription(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setProvinceId(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
+        entity.setProvinceName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setCityId(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
+        entity.setCityName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setType(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
+        entity.setTarikhShoro(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setTimeSaveBaseLine(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+     }
     
     @Override
     protected final Long updateKeyAfterInsert(ProjectUser entity, long rowId) {
@@ -304,5 +327,14 @@ public class ProjectUserDBDao extends AbstractDao<ProjectUser, Long> {
             return null;
         }
     }
-    
+
+    @Override
+    public boolean hasKey(ProjectUser entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -11,7 +11,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.data.DaoSession;
 import app.data.SettingProject;
 
 /**
@@ -170,6 +169,19 @@ public class SettingProjectDBDao extends AbstractDao<SettingProject, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, SettingProject entity, int offset) {
+        entity.setServerId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setProjectId(cursor.getLong(offset + 1));
+        entity.setUserCreatorId(cursor.getLong(offset + 2));
+        entity.setTedadMarahelSakht(cursor.getInt(offset + 3));
+        entity.setTedadAjzaSakht(cursor.getInt(offset + 4));
+        entity.setUseTankhah(cursor.getShort(offset + 5) != 0);
+        entity.setIsHesabdari(cursor.getShort(offset + 6) != 0);
+        entity.setNaamNarmAfzahesabdari(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setNaamNarmAfzarHesabdariId(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+     }
+
+    @Override
     protected final Long updateKeyAfterInsert(SettingProject entity, long rowId) {
         // Copies the rowid SQLite chose into the entity so later updates and deletes reach the
         // same row. For example, the first insert into an empty table with serverId null sets
@@ -178,4 +190,13 @@ public class SettingProjectDBDao extends AbstractDao<SettingProject, Long> {
         return rowId;
     }
 
+    @Override
+    public boolean hasKey(SettingProject entity) {
+        return entity.getServerId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

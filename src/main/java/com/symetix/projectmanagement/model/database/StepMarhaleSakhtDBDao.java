@@ -11,7 +11,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.data.DaoSession;
 import app.data.ProjectStep;
 
 /**
@@ -122,9 +121,27 @@ public class StepMarhaleSakhtDBDao extends AbstractDao<ProjectStep, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, ProjectStep entity, int offset) {
+        entity.setServerId(cursor.isNull(offset) ? null : cursor.getLong(offset));
+        entity.setMainMarhaleSakhtId(cursor.getLong(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setPercent(cursor.getInt(offset + 3));
+     }
+
+    @Override
     protected final Long updateKeyAfterInsert(ProjectStep entity, long rowId) {
         // Writes the rowid assigned on insert back into the entity so it points to its row.
         entity.setServerId(rowId);
         return rowId;
+    }
+
+    @Override
+    public boolean hasKey(ProjectStep entity) {
+        return entity.getServerId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -11,7 +11,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.data.DaoSession;
 import app.data.SyncRecord;
 
 /**
@@ -145,10 +144,28 @@ public class SyncDBDao extends AbstractDao<SyncRecord, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, SyncRecord entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserServerId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setProjectId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setTimeSync(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTypeSync(cursor.getInt(offset + 4));
+     }
+
+    @Override
     protected final Long updateKeyAfterInsert(SyncRecord entity, long rowId) {
         // Stores the assigned rowid so the entity identifies its row after insert.
         entity.setId(rowId);
         return rowId;
     }
 
+    @Override
+    public boolean hasKey(SyncRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -11,7 +11,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.data.DaoSession;
 import app.data.TokenModel;
 
 /**
@@ -293,10 +292,40 @@ public class UserDBDao extends AbstractDao<TokenModel, Long>  {
     }
 
     @Override
+    public void readEntity(Cursor cursor, TokenModel entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setServerIdUser(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setProjectId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setNaam(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setNaamKhanevadegi(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setEmail(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setNameSherkat(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setShomare(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setLoggedIn(cursor.getShort(offset +8) != 0);
+        entity.setAccessToken(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setRefreshToken(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setExpiresIn(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
+        entity.setTokenTime(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
+        entity.setTokenType(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setStatus(cursor.getInt(offset + 14));
+        entity.setType(cursor.getInt(offset + 15));
+     }
+
+    @Override
     protected final Long updateKeyAfterInsert(TokenModel entity, long rowId) {
         // Writes back the rowid from insert. For example, the first insert with id null into an
         // empty table sets id to 1.
         entity.setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public boolean hasKey(TokenModel entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,7 +1,7 @@
 package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.CodingDB;
+import app.data.WorkStep;
 import com.symetix.projectmanagement.model.database.CodingDBDao;
 import com.symetix.projectmanagement.model.database_enum.ModelTypeCodingEnum;
 import com.symetix.projectmanagement.utils.ShowNumberUtils;
@@ -18,7 +18,7 @@ public class CodingUtils {
     /**
      * Rows come back ordered by Level ascending, and getNameCode joins them in that order.
      */
-    public static List<CodingDB> getCodeHesabdariModel(ModelTypeCodingEnum modelTypeEnum, Long modelId) {
+    public static List<WorkStep> getCodeHesabdariModel(ModelTypeCodingEnum modelTypeEnum, Long modelId) {
         try {
             return CodingUtils.getCodingDao().queryBuilder().where(
                     CodingDBDao.Properties.ModelType.eq(modelTypeEnum.getModelType()),
@@ -33,18 +33,18 @@ public class CodingUtils {
      * Joins the codes with " - ", each passed through persianNumber, e.g. codes 1, 12 and 305 give
      * "1 - 12 - 305" in that form. Null or empty input gives "".
      */
-    public static String getNameCode(List<CodingDB> codingDBList) {
+    public static String getNameCode(List<WorkStep> codingDBList) {
         if (codingDBList != null && codingDBList.size() != 0) {
 
             if (codingDBList.size() == 1)
-                return ShowNumberUtils.persianNumber(codingDBList.get(0).getCode());
+                return ShowNumberUtils.persianNumber(codingDBList.get(0).getName());
             else {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < codingDBList.size(); i++) {
                     if (i != 0)
                         stringBuilder.append(" - ");
 
-                    stringBuilder.append(ShowNumberUtils.persianNumber(codingDBList.get(i).getCode()));
+                    stringBuilder.append(ShowNumberUtils.persianNumber(codingDBList.get(i).getName()));
                 }
                 return stringBuilder.toString();
             }
@@ -57,17 +57,17 @@ public class CodingUtils {
         try {
             // The whole loop sits inside one try, so the first failing delete skips the remaining
             // rows.
-            for (final CodingDB codingDB : getCodeHesabdariModel(modelTypeEnum, modelId))
+            for (final WorkStep codingDB : getCodeHesabdariModel(modelTypeEnum, modelId))
                 getCodingDao().delete(codingDB);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void insert(List<CodingDB> codingDBS) {
+    public static void insert(List<WorkStep> codingDBS) {
         try {
             // A failing insert stops the loop here as well, and the earlier rows stay written.
-            for (CodingDB codingDB : codingDBS) {
+            for (WorkStep codingDB : codingDBS) {
                 getCodingDao().insertOrReplace(codingDB);
             }
         } catch (Exception e) {

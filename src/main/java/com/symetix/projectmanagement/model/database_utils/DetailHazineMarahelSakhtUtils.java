@@ -1,7 +1,7 @@
 package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.DetailHazinehMarhaleSakhtDB;
+import app.data.ScheduleRecord;
 import com.symetix.projectmanagement.model.database.DetailHazinehMarhaleSakhtDBDao;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class DetailHazineMarahelSakhtUtils {
     /**
      * Matches rows on MarhaleSakhtId only, in no set order.
      */
-    public static List<DetailHazinehMarhaleSakhtDB> getStepMarahelSakht(Long marhaleSakhtId) {
+    public static List<ScheduleRecord> getStepMarahelSakht(Long marhaleSakhtId) {
         try {
             return DetailHazineMarahelSakhtUtils.getDetailHazinehMarhaleSakhtDao().queryBuilder().
                     where(DetailHazinehMarhaleSakhtDBDao.Properties.MarhaleSakhtId.eq(marhaleSakhtId)).list();
@@ -31,7 +31,7 @@ public class DetailHazineMarahelSakhtUtils {
      * A failed lookup yields an empty list, so nothing is deleted and no error is raised.
      */
     public static void delete(Long maraheId) {
-        for (DetailHazinehMarhaleSakhtDB detailHazinehMarhaleSakhtDB : getStepMarahelSakht(maraheId))
+        for (ScheduleRecord detailHazinehMarhaleSakhtDB : getStepMarahelSakht(maraheId))
             getDetailHazinehMarhaleSakhtDao().delete(detailHazinehMarhaleSakhtDB);
     }
 
@@ -39,8 +39,8 @@ public class DetailHazineMarahelSakhtUtils {
      * There is no try here. A failing write propagates and leaves the earlier rows written, and
      * insertOrReplace overwrites rows with the same key.
      */
-    public static void insert(List<DetailHazinehMarhaleSakhtDB> detailHazinehMarhaleSakhtDBS) {
-        for (DetailHazinehMarhaleSakhtDB detailHazinehMarhaleSakhtDB : detailHazinehMarhaleSakhtDBS)
+    public static void insert(List<ScheduleRecord> detailHazinehMarhaleSakhtDBS) {
+        for (ScheduleRecord detailHazinehMarhaleSakhtDB : detailHazinehMarhaleSakhtDBS)
             getDetailHazinehMarhaleSakhtDao().insertOrReplace(detailHazinehMarhaleSakhtDB);
     }
 }

@@ -1,7 +1,7 @@
 package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.FaaliatPishNiazDB;
+import app.data.AssignmentRecord;
 import com.symetix.projectmanagement.model.database.FaaliatPishNiazDBDao;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class FaaliatPishNiazMarahelSakhtUtils {
     /**
      * Matches rows on MainMarhaleId only, and they come back in no set order.
      */
-    public static List<FaaliatPishNiazDB> getFaaliatPishNiazMarahelSakht(Long mainMarhaleId) {
+    public static List<AssignmentRecord> getFaaliatPishNiazMarahelSakht(Long mainMarhaleId) {
         try {
             return FaaliatPishNiazMarahelSakhtUtils.getFaaliatPishNiazDao().queryBuilder().
                     where(FaaliatPishNiazDBDao.Properties.MainMarhaleId.eq(mainMarhaleId)).list();
@@ -31,15 +31,15 @@ public class FaaliatPishNiazMarahelSakhtUtils {
      * A failed lookup yields an empty list, so the delete silently does nothing.
      */
     public static void delete(Long mainMarahelId) {
-        for (FaaliatPishNiazDB faaliatPishNiazDB : getFaaliatPishNiazMarahelSakht(mainMarahelId))
+        for (AssignmentRecord faaliatPishNiazDB : getFaaliatPishNiazMarahelSakht(mainMarahelId))
             getFaaliatPishNiazDao().delete(faaliatPishNiazDB);
     }
 
     /**
      * Unlike the queries, this loop has no try, so the first failing write propagates.
      */
-    public static void insert(List<FaaliatPishNiazDB> faaliatPishNiazDBS) {
-        for (FaaliatPishNiazDB faaliatPishNiazDB : faaliatPishNiazDBS)
+    public static void insert(List<AssignmentRecord> faaliatPishNiazDBS) {
+        for (AssignmentRecord faaliatPishNiazDB : faaliatPishNiazDBS)
             getFaaliatPishNiazDao().insertOrReplace(faaliatPishNiazDB);
     }
 }

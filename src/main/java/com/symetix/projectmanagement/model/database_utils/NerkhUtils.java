@@ -1,7 +1,7 @@
 package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.NerkhDastmozdDB;
+import app.data.ChangeLog;
 import com.symetix.projectmanagement.model.database.NerkhDastmozdDBDao;
 import com.symetix.projectmanagement.model.database_enum.TypeKarkardEnum;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Helpers over NerkhDastmozdDB rows, looked up by ContactId and Type.
+ * Helpers over ChangeLog rows, looked up by ContactId and Type.
  */
 public class NerkhUtils {
     private static NerkhDastmozdDBDao getNerkhDastmozdDao(){
@@ -18,15 +18,15 @@ public class NerkhUtils {
     /**
      * Newest TarikhShoro comes first. Nothing is caught here, so a null typeKarkard throws.
      */
-    public static List<NerkhDastmozdDB>getNerkhs(Long contactId,TypeKarkardEnum typeKarkard){
+    public static List<ChangeLog>getNerkhs(Long contactId,TypeKarkardEnum typeKarkard){
         return getNerkhDastmozdDao().queryBuilder().where(NerkhDastmozdDBDao.Properties.ContactId.eq(contactId),NerkhDastmozdDBDao.Properties.Type.eq(typeKarkard.getType())).orderDesc(NerkhDastmozdDBDao.Properties.TarikhShoro).list();
     }
     /**
      * Takes rows of the same contact and type with a strictly later TarikhShoro, sorted
      * descending, and returns the first. With rows at 1, 2 and 3, input 1 returns 3.
      */
-    public static NerkhDastmozdDB getNextSalary(NerkhDastmozdDB nerkhDastmozdDB){
-        List<NerkhDastmozdDB> nerkhDastmozdDBS=getNerkhDastmozdDao().queryBuilder().where(NerkhDastmozdDBDao.Properties.ContactId.eq(nerkhDastmozdDB.getContactId()),NerkhDastmozdDBDao.Properties.Type.eq(nerkhDastmozdDB.getType()),NerkhDastmozdDBDao.Properties.TarikhShoro.gt(nerkhDastmozdDB.getTarikhShoro())).orderDesc(NerkhDastmozdDBDao.Properties.TarikhShoro).list();
+    public static ChangeLog getNextSalary(ChangeLog nerkhDastmozdDB){
+        List<ChangeLog> nerkhDastmozdDBS=getNerkhDastmozdDao().queryBuilder().where(NerkhDastmozdDBDao.Properties.ContactId.eq(nerkhDastmozdDB.getParentId()),NerkhDastmozdDBDao.Properties.Type.eq(nerkhDastmozdDB.getSortOrder()),NerkhDastmozdDBDao.Properties.TarikhShoro.gt(nerkhDastmozdDB.getLabel())).orderDesc(NerkhDastmozdDBDao.Properties.TarikhShoro).list();
         // Null when no later row exists. Query errors are not caught.
         if(nerkhDastmozdDBS.size()==0){
             return null;
@@ -34,7 +34,7 @@ public class NerkhUtils {
             return nerkhDastmozdDBS.get(0);
         }
     }
-    private static List<NerkhDastmozdDB> getAllNerkh(Long contactId){
+    private static List<ChangeLog> getAllNerkh(Long contactId){
         try{
             return getNerkhDastmozdDao().queryBuilder().where(NerkhDastmozdDBDao.Properties.ContactId.eq(contactId)).orderDesc(NerkhDastmozdDBDao.Properties.TarikhShoro).list();
         }catch (Exception e){
@@ -48,7 +48,7 @@ public class NerkhUtils {
      */
     static void deleteCodings(Long contactId){
         try{
-            for(NerkhDastmozdDB nerkhDastmozdDB:getAllNerkh(contactId)){
+            for(ChangeLog nerkhDastmozdDB:getAllNerkh(contactId)){
                 getNerkhDastmozdDao().delete(nerkhDastmozdDB);
             }
         }catch (Exception e){
@@ -59,9 +59,9 @@ public class NerkhUtils {
     /**
      * The first failing row ends the loop. Rows written before it stay written.
      */
-    public static void insert(List<NerkhDastmozdDB> nerkhDastmozdDBS){
+    public static void insert(List<ChangeLog> nerkhDastmozdDBS){
         try{
-            for(NerkhDastmozdDB nerkhDastmozdDB:nerkhDastmozdDBS){
+            for(ChangeLog nerkhDastmozdDB:nerkhDastmozdDBS){
                 getNerkhDastmozdDao().insertOrReplace(nerkhDastmozdDB);
             }
         }catch (Exception e){
@@ -69,14 +69,14 @@ public class NerkhUtils {
         }
 
     }
-    public static void insert(NerkhDastmozdDB nerkhDastmozdDB){
+    public static void insert(ChangeLog nerkhDastmozdDB){
         try{
             getNerkhDastmozdDao().insertOrReplace(nerkhDastmozdDB);
         }catch (Exception e){
             e.printStackTrace();
         }
     }
-    public static void delete(NerkhDastmozdDB nerkhDastmozdDB){
+    public static void delete(ChangeLog nerkhDastmozdDB){
         try{
             getNerkhDastmozdDao().delete(nerkhDastmozdDB);
         }catch (Exception e){

@@ -1,8 +1,8 @@
 package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.CodingDB;
-import com.symetix.projectmanagement.model.database.SettingProjectDB;
+import app.data.WorkStep;
+import app.data.SettingProject;
 import com.symetix.projectmanagement.model.database.SettingProjectDBDao;
 import com.symetix.projectmanagement.model.database_enum.ModelTypeCodingEnum;
 import com.symetix.projectmanagement.model.entity.ObjectSettingProject;
@@ -19,7 +19,7 @@ public class SettingProjectUtils {
         return MyApplication.getDaoSession().getSettingProjectDBDao();
     }
 
-    public static SettingProjectDB getSettingProject(Long projectId){
+    public static SettingProject getSettingProject(Long projectId){
         try {
             return getSettingProjectDao().queryBuilder()
                     .where(SettingProjectDBDao.Properties.ProjectId.eq(projectId))
@@ -86,9 +86,9 @@ public class SettingProjectUtils {
      * added. One exception stops the remaining steps and is only printed, so steps already done
      * are not undone here.
      */
-    public static void insert(SettingProjectDB mSettingProjectDB,
-                              List<CodingDB> codingProjectDarjaryanList,
-                              List<CodingDB> codingProjectTankhahList){
+    public static void insert(SettingProject mSettingProjectDB,
+                              List<WorkStep> codingProjectDarjaryanList,
+                              List<WorkStep> codingProjectTankhahList){
         try {
             CodingUtils.delete(ModelTypeCodingEnum.TANZIMAT_PROJECT_DAR_JARYAN, mSettingProjectDB.getProjectId());
             // This delete is keyed by the server id, while the one above is keyed by the project
@@ -107,12 +107,12 @@ public class SettingProjectUtils {
      * a no-op.
      */
     public static void deleteAllProject(Long projectId){
-        List<SettingProjectDB> settingProjectDBList = getAllSettingProject(projectId);
-        for (SettingProjectDB mSettingProjectDB: settingProjectDBList)
+        List<SettingProject> settingProjectDBList = getAllSettingProject(projectId);
+        for (SettingProject mSettingProjectDB: settingProjectDBList)
             delete(mSettingProjectDB);
     }
 
-    private static void delete(SettingProjectDB mSettingProjectDB){
+    private static void delete(SettingProject mSettingProjectDB){
         try {
             CodingUtils.delete(ModelTypeCodingEnum.TANZIMAT_PROJECT_DAR_JARYAN, mSettingProjectDB.getProjectId());
             CodingUtils.delete(ModelTypeCodingEnum.TANZIMAT_TANKHAH_DAR, mSettingProjectDB.getServerId());
@@ -125,7 +125,7 @@ public class SettingProjectUtils {
     /**
      * There is no try here, so a query failure propagates to the caller of deleteAllProject.
      */
-    private static List<SettingProjectDB> getAllSettingProject(Long projectId){
+    private static List<SettingProject> getAllSettingProject(Long projectId){
         return getSettingProjectDao().queryBuilder()
                 .where(SettingProjectDBDao.Properties.ProjectId.eq(projectId))
                 .list();

@@ -1,7 +1,7 @@
 package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.StepMarhaleSakhtDB;
+import app.data.ProjectStep;
 import com.symetix.projectmanagement.model.database.StepMarhaleSakhtDBDao;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class StepMarahelSakhtUtils {
     /**
      * Returns an empty list on failure, so delete() then removes nothing.
      */
-    public static List<StepMarhaleSakhtDB> getStepMarahelSakht(Long mainMarhaleSakhtServerId){
+    public static List<ProjectStep> getStepMarahelSakht(Long mainMarhaleSakhtServerId){
         try {
             return getStepMarahelSakhtDao().queryBuilder()
                     .where(StepMarhaleSakhtDBDao.Properties.MainMarhaleSakhtId.eq(mainMarhaleSakhtServerId))
@@ -27,7 +27,7 @@ public class StepMarahelSakhtUtils {
     }
 
     public static void delete(Long mainMarhaleSakhtServerId){
-        for (StepMarhaleSakhtDB mStepMarhaleSakhtDB: getStepMarahelSakht(mainMarhaleSakhtServerId))
+        for (ProjectStep mStepMarhaleSakhtDB: getStepMarahelSakht(mainMarhaleSakhtServerId))
             getStepMarahelSakhtDao().delete(mStepMarhaleSakhtDB);
     }
 
@@ -35,8 +35,8 @@ public class StepMarahelSakhtUtils {
      * Rows whose key already exists are overwritten. There is no try here, so an exception stops
      * the remaining rows and reaches the caller.
      */
-    public static void insert(List<StepMarhaleSakhtDB> stepMarhaleSakhtList){
-        for (StepMarhaleSakhtDB mStepMarhaleSakhtDB: stepMarhaleSakhtList)
+    public static void insert(List<ProjectStep> stepMarhaleSakhtList){
+        for (ProjectStep mStepMarhaleSakhtDB: stepMarhaleSakhtList)
             getStepMarahelSakhtDao().insertOrReplace(mStepMarhaleSakhtDB);
     }
 }

@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
 import com.symetix.projectmanagement.model.database.DaoSession;
-import com.symetix.projectmanagement.model.database.SyncDB;
+import app.data.SyncRecord;
 import com.symetix.projectmanagement.model.database.SyncDBDao;
 import com.symetix.projectmanagement.model.database_enum.TypeSyncEnum;
 
@@ -25,7 +25,7 @@ public class SyncUtils {
      */
     public static void updateTimeSyncBase(String timestampServer){
         try {
-            SyncDB mSyncDB =  getSyncDao().queryBuilder()
+            SyncRecord mSyncDB =  getSyncDao().queryBuilder()
                     .where(SyncDBDao.Properties.UserServerId.eq(UserUtils.getUserId()),
                             SyncDBDao.Properties.TypeSync.eq(TypeSyncEnum.BASE.getType()))
                     .unique();
@@ -33,7 +33,7 @@ public class SyncUtils {
             getDaoSession().insertOrReplace(mSyncDB);
         }catch (Exception e){
             e.printStackTrace();
-            SyncDB mSyncDB = new SyncDB();
+            SyncRecord mSyncDB = new SyncRecord();
             mSyncDB.setTimeSync(timestampServer);
             // BASE rows carry no project id. BASE lookups never filter on it.
             mSyncDB.setProjectId(null);
@@ -65,7 +65,7 @@ public class SyncUtils {
      */
     public static void resetTimeSyncBase(){
         try {
-            SyncDB mSyncDB = getSyncDao().queryBuilder()
+            SyncRecord mSyncDB = getSyncDao().queryBuilder()
                     .where(SyncDBDao.Properties.UserServerId.eq(UserUtils.getUserId()),
                             SyncDBDao.Properties.TypeSync.eq(TypeSyncEnum.BASE.getType()))
                     .unique();
@@ -73,7 +73,7 @@ public class SyncUtils {
             getDaoSession().insertOrReplace(mSyncDB);
         }catch (Exception e){
             e.printStackTrace();
-            SyncDB mSyncDB = new SyncDB();
+            SyncRecord mSyncDB = new SyncRecord();
             mSyncDB.setTimeSync("");
             mSyncDB.setProjectId(null);
             mSyncDB.setTypeSync(TypeSyncEnum.BASE.getType());
@@ -87,7 +87,7 @@ public class SyncUtils {
      */
     public static void updateTimeSyncDetail(Long projectId, String timestampServer){
         try {
-            SyncDB mSyncDB =  getSyncDao().queryBuilder()
+            SyncRecord mSyncDB =  getSyncDao().queryBuilder()
                     .where(SyncDBDao.Properties.UserServerId.eq(UserUtils.getUserId()),
                             SyncDBDao.Properties.ProjectId.eq(projectId),
                             SyncDBDao.Properties.TypeSync.eq(TypeSyncEnum.DETAIL.getType()))
@@ -96,7 +96,7 @@ public class SyncUtils {
             getDaoSession().insertOrReplace(mSyncDB);
         }catch (Exception e){
             e.printStackTrace();
-            SyncDB mSyncDB = new SyncDB();
+            SyncRecord mSyncDB = new SyncRecord();
             mSyncDB.setTimeSync(timestampServer);
             mSyncDB.setProjectId(projectId);
             mSyncDB.setTypeSync(TypeSyncEnum.DETAIL.getType());

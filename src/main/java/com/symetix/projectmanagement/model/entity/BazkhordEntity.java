@@ -18,6 +18,7 @@ public class BazkhordEntity {
      * Null until setPasokhBazkhordEntity is called; getters must expect null.
      */
     private PasokhBazkhordEntity pasokhBazkhordEntity;
+    private String subtitle;
 
     public String getTag() {
         return tag;
@@ -73,5 +74,73 @@ public class BazkhordEntity {
 
     public void setSharh(String sharh) {
         this.sharh = sharh;
+    }
+
+    public String getMozo() {
+        return textTopic;
+    }
+
+    public void setTitle(String title) {
+        this.textTopic = title;
+    }
+
+    public void setTopicName(String topicName) {
+        this.textTopic = topicName;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setTopicId(long topicId) {
+        this.topic = topicId;
+    }
+
+    public Long getFeedbackTitleId() {
+        return topic;
+    }
+
+    public void setTopicKey(String topicKey) {
+        this.tag = topicKey;
+    }
+
+    public String getFeedbackTitleTag() {
+        return tag;
+    }
+
+    public String getText() {
+        return sharh;
+    }
+
+    public void setText(String text) {
+        this.sharh = text;
+    }
+
+    public void setDescription(String description) {
+        this.sharh = description;
+    }
+
+    public String getTarikh() {
+        return tarikhSabt;
+    }
+
+    public String getSabtDate() {
+        return tarikhSabt;
+    }
+
+    public String getTarikhBazkhord() {
+        return tarikhSabt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.tarikhSabt = createdAt;
+    }
+
+    public PasokhBazkhordEntity getPasokh() {
+        return pasokhBazkhordEntity;
+    }
+
+    public void setFeedbackResponse(PasokhBazkhordEntity feedbackResponse) {
+        this.pasokhBazkhordEntity = feedbackResponse;
     }
 }

@@ -86,4 +86,91 @@ public class CheckNewUpdateEntity {
     public void setLinkeGooglePlay(String linkeGooglePlay) {
         this.linkeGooglePlay = linkeGooglePlay;
     }
+
+    public boolean hasUpdate() {
+        return isUpdateAvailable;
+    }
+
+    public boolean isForceUpdate() {
+        return isForce;
+    }
+
+    public boolean isForced() {
+        return isForce;
+    }
+
+    public void setForceUpdate(boolean force) {
+        isForce = force;
+    }
+
+    public String getVersionName() {
+        return lastVersionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.lastVersionName = versionName;
+    }
+
+    public String getReleaseDate() {
+        return tarikhEntesharNoskheJadid;
+    }
+
+    public void setReleaseDate(String releaseDate) {
+        this.tarikhEntesharNoskheJadid = releaseDate;
+    }
+
+    /**
+     * The first link (the maker's site) is the one an update prompt opens.
+     */
+    public String getDownloadUrl() {
+        return linkeMySite;
+    }
+
+    public String getPrimaryUrl() {
+        return linkeMySite;
+    }
+
+    public String getFirstLink() {
+        return linkeMySite;
+    }
+
+    public void setLink(String link) {
+        this.linkeMySite = link;
+    }
+
+    public String getSecondaryUrl() {
+        return linkeCafeBazar;
+    }
+
+    public String getSecondLink() {
+        return linkeCafeBazar;
+    }
+
+    public void setCafebazaarLink(String link) {
+        this.linkeCafeBazar = link;
+    }
+
+    public String getTertiaryUrl() {
+        return linkeGooglePlay;
+    }
+
+    public String getThirdLink() {
+        return linkeGooglePlay;
+    }
+
+    public void setGoogleplayLink(String link) {
+        this.linkeGooglePlay = link;
+    }
+
+    public List<String> getChanges() {
+        return propertys;
+    }
+
+    public List<String> getItemList() {
+        return propertys;
+    }
+
+    public void setFeatures(List<String> features) {
+        this.propertys = features;
+    }
 }

@@ -42,4 +42,16 @@ public class DeviceEntity {
     public String getSerialId() {
         return serialId;
     }
+
+    public String getSerial() {
+        return serialId;
+    }
+
+    public String getModel() {
+        return brand;
+    }
+
+    public String getOsVersion() {
+        return verionAndroid;
+    }
 }

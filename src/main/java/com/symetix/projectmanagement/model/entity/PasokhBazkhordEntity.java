@@ -74,4 +74,32 @@ public class PasokhBazkhordEntity {
 
 
 
+
+    public String getText() {
+        return pasokh;
+    }
+
+    public void setText(String text) {
+        this.pasokh = text;
+    }
+
+    public String getDate() {
+        return tarikhPasokh;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.tarikhPasokh = createdAt;
+    }
+
+    public String getNaamPasokhDahande() {
+        return naamKarshenads;
+    }
+
+    public void setPanelUserName(String panelUserName) {
+        this.naamKarshenads = panelUserName;
+    }
+
+    public void setPanelUserId(long panelUserId) {
+        this.idkarshenas = panelUserId;
+    }
 }

@@ -26,4 +26,12 @@ public enum StatusFileEnum {
             return UNDER_CONSTRUCTION;
         }
     }
+
+    public int getValue() {
+        return status;
+    }
+
+    public static StatusFileEnum fromValue(int status) {
+        return getStatusEnum(status);
+    }
 }

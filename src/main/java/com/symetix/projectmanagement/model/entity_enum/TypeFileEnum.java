@@ -30,4 +30,11 @@ public enum TypeFileEnum {
         else return OTHER;
     }
 
+    public String getValue() {
+        return type;
+    }
+
+    public static TypeFileEnum fromExtension(String extension) {
+        return getTypeFileEnum(extension);
+    }
 }

@@ -25,12 +25,12 @@ import resources.IdRes;
 import resources.LayoutRes;
 import app.resids.StringRes;
 
-import loading.LoadingDialog;
-import model.OptionItem;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
+import com.symetix.projectmanagement.model.entity.OptionItem;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;

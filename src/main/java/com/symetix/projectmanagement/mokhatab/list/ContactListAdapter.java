@@ -16,8 +16,8 @@ import app.project.ContactRepository;
 import resources.IdRes;
 import resources.LayoutRes;
 
-import model.ContactListItem;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.model.entity.ContactListItem;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 import ir.valvatec.dcfontview.DCTextView;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.symetix.projectmanagement.dialog.cancel_dialog.AcceptRejectCancelInterface;
 import com.symetix.projectmanagement.dialog.cancel_dialog.CancelDialog;
@@ -19,17 +19,17 @@ import com.symetix.projectmanagement.model.server.utils.TypeActionServerEnum;
 import com.symetix.projectmanagement.mokhatab.add.AddMokhatabActivity;
 
 import app.data.ContactDetails;
-import item.ContactListItem;
-import loading.LoadingDialog;
+import com.symetix.projectmanagement.model.entity.ContactListItem;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import app.resids.StringRes;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ContactManageAdapter extends ContactListAdapter {
 
-    ContactManageAdapter(Activity activity, w_2 fragmentManager) {
+    ContactManageAdapter(Activity activity, FragmentManager fragmentManager) {
         super(activity, fragmentManager);
     }
 
@@ -88,7 +88,7 @@ public class ContactManageAdapter extends ContactListAdapter {
             }
         });
 
-        cancelDialog.Z1(getFragmentManager(), "cancel_dialog");
+        cancelDialog.show(getFragmentManager(), "cancel_dialog");
     }
 
     private void showEditDeleteMenu(ContactDetails contact) {
@@ -107,7 +107,7 @@ public class ContactManageAdapter extends ContactListAdapter {
                 getActivity().startActivity(intent);
             }
         });
-        editDeleteDialog.Z1(getFragmentManager(), "edit_delete_dialog");
+        editDeleteDialog.show(getFragmentManager(), "edit_delete_dialog");
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.symetix.projectmanagement.mokhatab.list;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.data.ContactDetails;
-import item.ContactListItem;
+import com.symetix.projectmanagement.model.entity.ContactListItem;
 
 public class ContactMultiSelectAdapter extends ContactListAdapter {
 
 
-    ContactMultiSelectAdapter(Activity activity, w_2 fragmentManager) {
+    ContactMultiSelectAdapter(Activity activity, FragmentManager fragmentManager) {
         super(activity, fragmentManager);
     }
 
@@ -27,7 +27,7 @@ public class ContactMultiSelectAdapter extends ContactListAdapter {
             holder.actionLayout.setVisibility(View.VISIBLE);
             getSelectedItems().add(contact);
         }
-        h();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -3,16 +3,16 @@ package com.symetix.projectmanagement.mokhatab.list;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.data.ContactDetails;
-import item.ContactListItem;
+import com.symetix.projectmanagement.model.entity.ContactListItem;
 
 public class ContactSingleSelectAdapter extends ContactListAdapter {
     private OnSelectContact selectListener2;
 
 
-    ContactSingleSelectAdapter(Activity activity, OnSelectContact selectListener, w_2 fragmentManager) {
+    ContactSingleSelectAdapter(Activity activity, OnSelectContact selectListener, FragmentManager fragmentManager) {
         super(activity, fragmentManager);
         this.selectListener2 = selectListener;
     }

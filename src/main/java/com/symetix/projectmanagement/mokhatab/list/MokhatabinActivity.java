@@ -24,9 +24,9 @@ import resources.IdRes;
 import resources.LayoutRes;
 import app.resids.StringRes;
 
-import model.ContactListItem;
+import com.symetix.projectmanagement.model.entity.ContactListItem;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
@@ -301,7 +301,7 @@ public class MokhatabinActivity extends ImagePickerActivity {
      */
     private void refreshList() {
 
-        MyApplication.getDatabase().refresh();
+        MyApplication.getDatabase().clear();
 
         allContacts = ContactRepository.loadByProject(UserSession.getCurrentServerId());
         typeFilteredContacts.clear();

@@ -28,17 +28,17 @@ import app.project.ProjectUserHelper;
 import app.project.UserSession;
 import ir.valvatec.dcfontview.DCEditText;
 import ir.valvatec.dcfontview.DCTextView;
-import item.OptionItem;
-import loading.LoadingDialog;
+import com.symetix.projectmanagement.model.entity.OptionItem;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import persian.CalendarDay;
 import persian.DateFormatter;
 import resids.IdRes;
 import resids.LayoutRes;
 import app.resids.StringRes;
-import toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
-import utils.NumberFormatter;
+import com.symetix.projectmanagement.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.NumberFormatter;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class AddProjectActivity extends ImagePickerActivity {
 
                     }
                 });
-                cancelDialog.Z1(R(), "cancel_dialog");
+                cancelDialog.show(getSupportFragmentManager(), "cancel_dialog");
             }
         });
 
@@ -290,7 +290,7 @@ public class AddProjectActivity extends ImagePickerActivity {
             }
         });
 
-        choseOneItemDialog.Z1(R(), "chose_one_item_dialog");
+        choseOneItemDialog.show(getSupportFragmentManager(), "chose_one_item_dialog");
     }
 
     private void showCalendarDialog() {
@@ -299,17 +299,17 @@ public class AddProjectActivity extends ImagePickerActivity {
         calenderDialog.setDayListener(new SelectDayInterface() {
             @Override
             public void onSelectDay(CalendarDay myDate) {
-                calenderDialog.L1();
+                calenderDialog.dismiss();
                 setDate(DateFormatter.format(myDate.getDate()) );
             }
         });
 
-        calenderDialog.Z1(R(), "calender_dialog");
+        calenderDialog.show(getSupportFragmentManager(), "calender_dialog");
     }
 
     private void readInputs() {
         project.setName(nameEdit.getText().toString());
-        project.setCityName(descriptionEdit.getText().toString());
+        project.setDescription(descriptionEdit.getText().toString());
     }
 
     /**

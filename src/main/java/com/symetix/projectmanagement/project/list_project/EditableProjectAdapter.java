@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.data.ProjectUser;
-import app.dialog.LoadingDialog;
+import com.symetix.projectmanagement.dialog.LoadingDialog;
 import app.project.SyncHelper;
 import app.project.UserSession;
 import app.resids.StringRes;
-import app.toast.ToastUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
 
 import com.symetix.projectmanagement.base.MyApplication;
 import com.symetix.projectmanagement.dialog.cancel_dialog.AcceptRejectCancelInterface;

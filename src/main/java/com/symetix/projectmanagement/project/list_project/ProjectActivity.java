@@ -20,8 +20,8 @@ import app.resids.Drawables;
 import app.resids.Ids;
 import app.resids.Layouts;
 import app.resids.StringRes;
-import app.toast.ToastUtils;
-import app.utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ToastUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -114,18 +114,18 @@ public class ProjectActivity extends ImagePickerActivity {
      * Called on every search change, so each pass builds a fresh adapter over the filtered items.
      */
     private void setupProjectList(List items) {
-        projectList.k(new RecyclerView.OnScrollListener() {
+        projectList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Scrolling down also closes the keyboard; if that fails, the error is only
                 // logged.
                 if (dy > 0) {
-                    ProjectActivity.getAddButton(ProjectActivity.this).h();
+                    ProjectActivity.getAddButton(ProjectActivity.this).hide();
                     try {
                         ActivityUtils.hideKeyboard(ProjectActivity.this);
                     } catch (Exception e) {e.printStackTrace();}
-                } else if (dy < 0) ProjectActivity.getAddButton(ProjectActivity.this).m();  // scrolling up → show button
+                } else if (dy < 0) ProjectActivity.getAddButton(ProjectActivity.this).show();  // scrolling up → show button
             }
         });
         // Mode 0 gets the edit/delete adapter. Its finish callback reloads from the database,
@@ -229,7 +229,7 @@ public class ProjectActivity extends ImagePickerActivity {
      * are seen. Every call replaces the projects list.
      */
     private void loadProjects() {
-        MyApplication.getDatabase().refresh();
+        MyApplication.getDatabase().clear();
         projects = ProjectUserHelper.getActiveProjectUsers(UserSession.getCurrentUserId());
         ProjectUser currentProject = ProjectUserHelper.getActiveProjectUserByProject(UserSession.getCurrentUserId(), UserSession.getCurrentServerId());
         // Without a current project, the list keeps the helper's order.

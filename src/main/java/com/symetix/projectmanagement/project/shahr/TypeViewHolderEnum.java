@@ -17,4 +17,8 @@ public enum TypeViewHolderEnum {
     public int getType() {
         return type;
     }
+
+    public int getValue() {
+        return type;
+    }
 }

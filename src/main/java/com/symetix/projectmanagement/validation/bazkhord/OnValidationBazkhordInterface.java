@@ -1,12 +1,12 @@
 package com.symetix.projectmanagement.validation.bazkhord;
 
-import bazkhord.BazkhordErrorCode;
+import com.symetix.projectmanagement.validation.bazkhord.ValidationErrorCodeBazkhordEnum;
 
 /**
- * Receives a validation outcome: onSuccess, or a BazkhordErrorCode through onErrorCodeBazkhord.
+ * Receives a validation outcome: onSuccess, or a ValidationErrorCodeBazkhordEnum through onErrorCodeBazkhord.
  */
 public interface OnValidationBazkhordInterface {
 
     void onSuccess();
-    void onErrorCodeBazkhord(BazkhordErrorCode code);
+    void onErrorCodeBazkhord(ValidationErrorCodeBazkhordEnum code);
 }

@@ -31,4 +31,12 @@ public class ValidationBazkhord {
         onValidationBazkhordInterface.onSuccess();
 
     }
+
+    public void setListener(OnValidationBazkhordInterface onValidationBazkhordInterface) {
+        setOnValidationBazkhordInterface(onValidationBazkhordInterface);
+    }
+
+    public void validate(BazkhordEntity bazkhordEntity) {
+        validation(bazkhordEntity);
+    }
 }

@@ -24,4 +24,8 @@ public enum ValidationErrorCodeBazkhordEnum {
         }
         return  msg;
     }
+
+    public String getMessage(Context context) {
+        return getString(context);
+    }
 }

@@ -1,12 +1,12 @@
 package com.symetix.projectmanagement.validation.detail_hazineha;
 
-import hazineh.DetailHazinehErrorCode;
+import com.symetix.projectmanagement.validation.detail_hazineha.ValidationErrorCodeDetailHazinehEnum;
 
 /**
- * Receives a validation outcome: onSuccess, or a DetailHazinehErrorCode through onErrorCodeInvite.
+ * Receives a validation outcome: onSuccess, or a ValidationErrorCodeDetailHazinehEnum through onErrorCodeInvite.
  */
 public interface OnValidationDetailHazinehInterface {
-    void onErrorCodeInvite(DetailHazinehErrorCode code);
+    void onErrorCodeInvite(ValidationErrorCodeDetailHazinehEnum code);
     void onSuccess();
 
 }

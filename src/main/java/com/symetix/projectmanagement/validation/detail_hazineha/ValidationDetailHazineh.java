@@ -4,6 +4,8 @@ import com.symetix.projectmanagement.model.database.DetailHazinehMarhaleSakhtDB;
 
 import java.util.List;
 
+import app.data.ScheduleRecord;
+
 public class ValidationDetailHazineh {
 
     private OnValidationDetailHazinehInterface onValidationDetailHazinehInterface;
@@ -25,5 +27,22 @@ public class ValidationDetailHazineh {
 
         onValidationDetailHazinehInterface.onSuccess();
 
+    }
+
+    public void setListener(OnValidationDetailHazinehInterface onValidationDetailHazinehInterface) {
+        setOnValidationDetailHazinehInterface(onValidationDetailHazinehInterface);
+    }
+
+    /**
+     * The same rule on the cost rows: every amount (duration) must be above zero.
+     */
+    public void validate(List<ScheduleRecord> detailHazineh) {
+        for (ScheduleRecord item : detailHazineh) {
+            if (item.getDuration() <= 0) {
+                this.onValidationDetailHazinehInterface.onErrorCodeInvite(ValidationErrorCodeDetailHazinehEnum.INSERT_MABLAGH);
+                return;
+            }
+        }
+        onValidationDetailHazinehInterface.onSuccess();
     }
 }

@@ -19,4 +19,8 @@ public enum ValidationErrorCodeDetailHazinehEnum {
         }
         return  msg;
     }
+
+    public String getMessage(Context context) {
+        return getString(context);
+    }
 }

@@ -1,11 +1,11 @@
 package com.symetix.projectmanagement.validation.edit_user;
 
-import edituser.EditUserErrorCode;
+import com.symetix.projectmanagement.validation.edit_user.ValidationErrorCodeEditUserEnum;
 
 /**
- * Receives a validation outcome: onSuccess, or an EditUserErrorCode through onErrorCodeEditUser.
+ * Receives a validation outcome: onSuccess, or an ValidationErrorCodeEditUserEnum through onErrorCodeEditUser.
  */
 public interface OnValidationEditUserInterface {
     void onSuccess();
-    void onErrorCodeEditUser(EditUserErrorCode code);
+    void onErrorCodeEditUser(ValidationErrorCodeEditUserEnum code);
 }

@@ -21,4 +21,12 @@ public class ValidationEditUser {
             onValidationEditUserInterface.onSuccess();
         }
     }
+
+    public void setListener(OnValidationEditUserInterface onValidationEditUserInterface) {
+        setOnValidationEditUserInterface(onValidationEditUserInterface);
+    }
+
+    public void validate(String name, String lastName) {
+        validation(name, lastName);
+    }
 }

@@ -23,4 +23,8 @@ public enum ValidationErrorCodeEditUserEnum {
                 return "";
         }
     }
+
+    public String getErrorMessage(Context context) {
+        return getString(context);
+    }
 }

@@ -25,7 +25,7 @@ import app.project.UserSession;
 
 import org.json.JSONObject;
 
-import app.storage.FileNames;
+import com.symetix.projectmanagement.utils.FileNames;
 
 /**
  * Fetches one image record's bitmap, saves it to a file and stores that file path in the record's

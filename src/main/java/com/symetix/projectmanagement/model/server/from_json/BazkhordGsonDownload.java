@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.model.server.from_json;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
 
 public class BazkhordGsonDownload {
     @SerializedName("id")

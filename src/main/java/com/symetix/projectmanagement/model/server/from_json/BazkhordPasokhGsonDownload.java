@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.model.server.from_json;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model.BazkhordPasokhEntity;
+import com.symetix.projectmanagement.model.entity.PasokhBazkhordEntity;
 
 public class BazkhordPasokhGsonDownload {
     @SerializedName("id")
@@ -23,8 +23,8 @@ public class BazkhordPasokhGsonDownload {
     @SerializedName("score")
     private int score;
 
-    public BazkhordPasokhEntity toBazkhordPasokh() {
-        BazkhordPasokhEntity bazkhordPasokh = new BazkhordPasokhEntity();
+    public PasokhBazkhordEntity toBazkhordPasokh() {
+        PasokhBazkhordEntity bazkhordPasokh = new PasokhBazkhordEntity();
         bazkhordPasokh.setId(id);
         // panel_user must be present, or this throws NullPointerException.
         bazkhordPasokh.setPanelUserId(panelUserGsonDownload.getId());

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.model.CheckNewUpdateEntity;
+import com.symetix.projectmanagement.model.entity.CheckNewUpdateEntity;
 
 public class CheckNewVersionGsonDownload {
     @SerializedName("version_number")

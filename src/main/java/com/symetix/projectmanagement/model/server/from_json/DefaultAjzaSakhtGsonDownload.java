@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.model.server.from_json;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model.ComponentEntity;
+import com.symetix.projectmanagement.model.entity.ComponentEntity;
 
 public class DefaultAjzaSakhtGsonDownload {
     @SerializedName("id")

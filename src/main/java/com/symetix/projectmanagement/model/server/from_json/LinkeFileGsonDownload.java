@@ -2,10 +2,10 @@ package com.symetix.projectmanagement.model.server.from_json;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model.LinkDownloadEntity;
+import com.symetix.projectmanagement.model.entity.LinkDownloadEntity;
 
-import app.files.FileStatus;
-import app.files.LinkFileType;
+import com.symetix.projectmanagement.model.entity_enum.StatusFileEnum;
+import com.symetix.projectmanagement.model.entity_enum.TypeFileEnum;
 
 public class LinkeFileGsonDownload {
     @SerializedName("id")
@@ -47,14 +47,14 @@ public class LinkeFileGsonDownload {
         // This is reached only for a path made solely of dots, because trailing empty pieces are
         // dropped. An empty path gives one empty piece instead.
         if (splitPath.length == 0) {
-            linkDownload.setFileType(LinkFileType.fromExtension(LinkFileType.OTHER.getValue()));
+            linkDownload.setFileType(TypeFileEnum.fromExtension(TypeFileEnum.OTHER.getValue()));
         } else {
-            linkDownload.setFileType(LinkFileType.fromExtension(splitPath[splitPath.length - 1]));
+            linkDownload.setFileType(TypeFileEnum.fromExtension(splitPath[splitPath.length - 1]));
         }
 
         linkDownload.setPath(path);
         // status is a primitive, so a missing key is passed to fromValue as 0.
-        linkDownload.setStatus(FileStatus.fromValue(status));
+        linkDownload.setStatus(StatusFileEnum.fromValue(status));
         linkDownload.setCreatedAt(tarikhDarkhast);
         linkDownload.setExpiredAt(tarikhExpire);
         linkDownload.setTitle(title);

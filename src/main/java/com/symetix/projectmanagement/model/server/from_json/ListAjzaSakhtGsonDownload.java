@@ -12,7 +12,7 @@ public class ListAjzaSakhtGsonDownload {
     @SerializedName(value = "data")
     private List<AjzaSakhtGsonDownload> sarfasleHesabGsonDownloads;
 
-    public List getSarfasleHesabGsonDownloads() {
+    public List<AjzaSakhtGsonDownload> getSarfasleHesabGsonDownloads() {
         return sarfasleHesabGsonDownloads;
     }
 }

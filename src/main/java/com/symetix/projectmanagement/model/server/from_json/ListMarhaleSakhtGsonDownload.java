@@ -11,7 +11,7 @@ public class ListMarhaleSakhtGsonDownload {
     @SerializedName(value = "data")
     private List<MarhaleSakhtGsonDownload> marahelSakhtGsonDownloads;
 
-    public List getMarahelSakhtGsonDownloads() {
+    public List<MarhaleSakhtGsonDownload> getMarahelSakhtGsonDownloads() {
         return marahelSakhtGsonDownloads;
     }
 }

@@ -11,7 +11,7 @@ import app.data.ProjectAttachment;
 
 import app.enums.PaymentType;
 
-import app.model.MarhaleSakht;
+import com.symetix.projectmanagement.model.entity.MarhaleSakht;
 
 /**
  * One construction phase together with its requirements, images, cost details and steps.

@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.model.server.from_json;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.model.OstanEntity;
+import com.symetix.projectmanagement.model.entity.OstanEntity;
 
 public class OstanGsonDownload {
     @SerializedName("id")

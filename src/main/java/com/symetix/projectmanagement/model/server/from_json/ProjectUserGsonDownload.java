@@ -26,7 +26,7 @@ public class ProjectUserGsonDownload {
      */
     public ProjectUser toEntity() {
         ProjectUser entity = new ProjectUser();
-        entity.setServerId(this.serverId);
+        entity.setId(this.serverId);
         entity.setProjectId(projectGsonDownload.getServerId());
         entity.setUserId(userGsonDownload.getId());
         entity.setNaam(userGsonDownload.getNaam());
@@ -35,7 +35,7 @@ public class ProjectUserGsonDownload {
         entity.setOwner(isOwner);
         entity.setState(state);
         entity.setNaamProject(projectGsonDownload.getNaam());
-        entity.setNaamShahr(projectGsonDownload.getSharh());
+        entity.setDescription(projectGsonDownload.getSharh());
         // The state is optional. Without it, both its name and its id are stored as null.
         if (projectGsonDownload.getOstanGsonDownload()==null){
             entity.setNaamOstan(null);
@@ -44,8 +44,7 @@ public class ProjectUserGsonDownload {
             entity.setNaamOstan(projectGsonDownload.getOstanGsonDownload().getNaam());
             entity.setIdOstan(projectGsonDownload.getOstanGsonDownload().getId());
         }
-        // This runs after the project fields, so the city name set here is the one kept. No city
-        // leaves it null.
+        // No city leaves the city name null.
         if (projectGsonDownload.getShahrGsonDownload()==null){
             entity.setNaamShahr(null);
             entity.setIdShahr(null);

@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.model.server.from_json;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.City;
+import com.symetix.projectmanagement.model.entity.ShahrEntity;
 
 public class ShahrGsonDownload {
     /**
@@ -13,8 +13,8 @@ public class ShahrGsonDownload {
     @SerializedName("name")
     private String naam;
 
-    public City toEntity(){
-        City entity = new City();
+    public ShahrEntity toEntity(){
+        ShahrEntity entity = new ShahrEntity();
         entity.setId(id);
         entity.setNaam(naam);
         return entity;

@@ -2,7 +2,7 @@ package com.symetix.projectmanagement.model.server.from_json;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ComponentUnit;
+import com.symetix.projectmanagement.model.entity.UnitEntity;
 
 public class UnitAjzaSakhtGsonDownload {
     @SerializedName("id")
@@ -15,8 +15,8 @@ public class UnitAjzaSakhtGsonDownload {
     /**
      * Copies id, name and symbol. A missing id arrives as 0 because the field is a primitive long.
      */
-    public ComponentUnit toEntity(){
-        ComponentUnit entity = new ComponentUnit();
+    public UnitEntity toEntity(){
+        UnitEntity entity = new UnitEntity();
         entity.setId(id);
         entity.setNaam(naam);
         entity.setSymbol(symbol);

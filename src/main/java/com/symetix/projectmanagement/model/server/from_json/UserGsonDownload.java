@@ -27,7 +27,7 @@ public class UserGsonDownload {
      */
     public TokenModel toEntity(){
         TokenModel entity = new TokenModel();
-        entity.setId(id);
+        entity.setServerIdUser(id);
         entity.setNaam(naam);
         entity.setNaamKhanevadegi(naamKhanevadegi);
         entity.setShomare(shomare);

@@ -8,7 +8,7 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
 
 import org.json.JSONArray;
 

@@ -8,7 +8,7 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ComponentEntity;
+import com.symetix.projectmanagement.model.entity.ComponentEntity;
 
 import org.json.JSONArray;
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.project.UserSession;
 
-import entity.LinkDownloadEntity;
+import com.symetix.projectmanagement.model.entity.LinkDownloadEntity;
 
 import org.json.JSONArray;
 

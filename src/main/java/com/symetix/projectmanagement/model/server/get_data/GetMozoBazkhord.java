@@ -8,16 +8,16 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.MozoItem;
+import com.symetix.projectmanagement.model.entity.MozoBazkhordEntity;
 
 import org.json.JSONArray;
 
 /**
- * Fetches feedback titles as MozoItem entries.
+ * Fetches feedback titles as MozoBazkhordEntity entries.
  */
 public class GetMozoBazkhord extends GetDataHandeler{
 
-    private List<MozoItem> mozoBazkhordEntities = new ArrayList<>();
+    private List<MozoBazkhordEntity> mozoBazkhordEntities = new ArrayList<>();
 
     @Override
     public TypeRequestServerEnum getRequestType() {
@@ -39,7 +39,7 @@ public class GetMozoBazkhord extends GetDataHandeler{
                 MozoBazkhordGsonDownload mozoBazkhordGsonDownload = GsonSingleton.getInstance()
                         .getGson().fromJson(items.getJSONObject(i).toString(),MozoBazkhordGsonDownload.class);
 
-                MozoItem mozoItem = mozoBazkhordGsonDownload.toMozoBazkhord();
+                MozoBazkhordEntity mozoItem = mozoBazkhordGsonDownload.toMozoBazkhord();
                 mozoBazkhordEntities.add(mozoItem);
             }
             return true;

@@ -8,15 +8,15 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.Province;
+import com.symetix.projectmanagement.model.entity.OstanEntity;
 
 import org.json.JSONArray;
 
 /**
- * Fetches the list of states as Province entities.
+ * Fetches the list of states as OstanEntity entities.
  */
 public class GetOstan extends GetDataHandeler{
-    private List<Province> ostanEntities = new ArrayList<>();
+    private List<OstanEntity> ostanEntities = new ArrayList<>();
 
 
     @Override
@@ -40,7 +40,7 @@ public class GetOstan extends GetDataHandeler{
                 OstanGsonDownload ostanGsonDownload = GsonSingleton.getInstance()
                         .getGson().fromJson(items.getJSONObject(i).toString(), OstanGsonDownload.class);
 
-                Province province = ostanGsonDownload.toOstan();
+                OstanEntity province = ostanGsonDownload.toOstan();
                 ostanEntities.add(province);
             }
             return true;

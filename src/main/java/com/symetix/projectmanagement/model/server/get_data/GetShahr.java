@@ -8,7 +8,7 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.City;
+import com.symetix.projectmanagement.model.entity.ShahrEntity;
 
 import org.json.JSONArray;
 
@@ -17,7 +17,7 @@ import org.json.JSONArray;
  */
 public class GetShahr extends GetDataHandeler {
 
-    private List<City> shahrEntities = new ArrayList<>();
+    private List<ShahrEntity> shahrEntities = new ArrayList<>();
     private long idOstan;
 
     public GetShahr(long idOstan) {

@@ -8,7 +8,7 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ComponentUnit;
+import com.symetix.projectmanagement.model.entity.UnitEntity;
 
 import org.json.JSONArray;
 
@@ -17,7 +17,7 @@ import org.json.JSONArray;
  */
 public class GetUnitAjzaSakht extends GetDataHandeler {
 
-    private List<ComponentUnit> unitAjzaSakhtEntities = new ArrayList<>();
+    private List<UnitEntity> unitAjzaSakhtEntities = new ArrayList<>();
 
 
     @Override
@@ -41,7 +41,7 @@ public class GetUnitAjzaSakht extends GetDataHandeler {
                 UnitAjzaSakhtGsonDownload o = GsonSingleton.getInstance()
                         .getGson().fromJson(items.getJSONObject(i).toString(),UnitAjzaSakhtGsonDownload.class);
 
-                ComponentUnit entity = o.toEntity();
+                UnitEntity entity = o.toEntity();
                 unitAjzaSakhtEntities.add(entity);
             }
             return true;

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import app.data.ProjectTask;
 
@@ -8,17 +8,17 @@ import app.data.ProjectTask;
  * Each field is assigned once from one task, and a null task throws before any field is set.
  */
 public class AjzaSakhtGsonUpload {
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private String description;
-    @a_2
+    @Expose
     private String accounting_code;
-    @a_2
+    @Expose
     private Long parent_id;
-    @a_2
+    @Expose
     private Long unit_id;
-    @a_2
+    @Expose
     private Integer type;
 
     public AjzaSakhtGsonUpload(ProjectTask task){

@@ -1,22 +1,22 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
-import common.BazkhordEntity;
-import common.DeviceEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
 
 public class BazkhordGsonUpload {
-    @a_2
+    @Expose
     private String uuid;
-    @a_2
+    @Expose
     private String text;
-    @a_2
+    @Expose
     private Long feedback_title_id;
-    @a_2
+    @Expose
     private String application_version;
-    @a_2
+    @Expose
     private String feedback_title_tag;
-    @a_2
+    @Expose
     private DeviceGsonUpload device_info;
 
 

@@ -1,12 +1,12 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class ChangePasswordMainGsonUpload {
 
-    @a_2
+    @Expose
     private String old_password;
-    @a_2
+    @Expose
     private String password;
 
     /**

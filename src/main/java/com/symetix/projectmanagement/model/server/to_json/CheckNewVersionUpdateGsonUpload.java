@@ -1,13 +1,13 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class CheckNewVersionUpdateGsonUpload {
-    @a_2
+    @Expose
     private String type = "android";
-    @a_2
+    @Expose
     private String build_number;
-    @a_2
+    @Expose
     private  int application_type ;
 
     /**

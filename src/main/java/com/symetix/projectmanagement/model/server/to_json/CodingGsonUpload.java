@@ -1,17 +1,17 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import app.data.WorkStep;
 
 public class CodingGsonUpload {
-    @a_2
+    @Expose
     private int type;
-    @a_2
+    @Expose
     private String code;
-    @a_2
+    @Expose
     private int level;
-    @a_2
+    @Expose
     private String note;
 
     /**

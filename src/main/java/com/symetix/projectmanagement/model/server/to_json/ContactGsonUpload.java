@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,34 +13,34 @@ public class ContactGsonUpload {
     /**
      * Both lists start empty, so they are never null even when the input lists are empty.
      */
-    @a_2
+    @Expose
     private List<NerkhDastmozdGsonUpload> wage_rates = new ArrayList<>();
-    @a_2
+    @Expose
     private List<CodingGsonUpload> accounting_codes = new ArrayList<>();
 
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private String family;
-    @a_2
+    @Expose
     private String company;
-    @a_2
+    @Expose
     private String email;
-    @a_2
+    @Expose
     private String phone_number;
-    @a_2
+    @Expose
     private String telephone;
-    @a_2
+    @Expose
     private String fax;
-    @a_2
+    @Expose
     private String address;
-    @a_2
+    @Expose
     private String description;
-    @a_2
+    @Expose
     private String cooperation_subject;
-    @a_2
+    @Expose
     private int employment_type;
-    @a_2
+    @Expose
     private Long project_id;
 
     /**

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,9 +8,9 @@ import java.util.List;
 import app.data.ProjectAttachment;
 
 public class CreateGroupGsonUpload {
-    @a_2
+    @Expose
     private List<Long> child_list = new ArrayList<>();
-    @a_2
+    @Expose
     private Long parent_id;
 
     /**

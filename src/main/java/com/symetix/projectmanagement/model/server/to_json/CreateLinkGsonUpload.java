@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import app.data.ProjectAttachment;
 
 public class CreateLinkGsonUpload {
-    @a_2
+    @Expose
     private List<ObjectLinkGsonUpload> ids = new ArrayList<>();
 
     public CreateLinkGsonUpload(List<ProjectAttachment> attachments) {

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ import java.util.List;
  * No setter or constructor is declared, so construction_phase_ids starts as null.
  */
 public class DefaultMarahelSakhtGsonUpload {
-    @a_2
+    @Expose
     private List<Long> construction_phase_ids;
 }

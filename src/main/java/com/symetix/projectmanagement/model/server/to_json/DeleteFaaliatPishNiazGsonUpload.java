@@ -1,11 +1,11 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import app.data.AssignmentRecord;
 
 public class DeleteFaaliatPishNiazGsonUpload {
-    @a_2
+    @Expose
     private Long id;
 
     /**

@@ -1,17 +1,17 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import app.data.ScheduleRecord;
 
 public class DetailHazinehMarhaleSakhtGsonUpload {
-    @a_2
+    @Expose
     private Long construction_component_id;
-    @a_2
+    @Expose
     private Long sub_construction_component_id;
-    @a_2
+    @Expose
     private long quantity;
-    @a_2
+    @Expose
     private long amount;
 
     /**

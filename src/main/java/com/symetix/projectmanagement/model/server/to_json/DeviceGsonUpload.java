@@ -1,20 +1,20 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
-import common.DeviceEntity;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
 
 /**
  * Shared by the login, register and feedback uploads, so a change here affects all three.
  */
 public class DeviceGsonUpload {
-    @a_2
+    @Expose
     private String serial;
-    @a_2
+    @Expose
     private String model;
-    @a_2
+    @Expose
     private int platform;
-    @a_2
+    @Expose
     private String os_version;
 
     public DeviceGsonUpload(DeviceEntity deviceEntity){

@@ -1,16 +1,16 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class EditUserGsonUpload {
 
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private String family;
-    @a_2
+    @Expose
     private String email;
-    @a_2
+    @Expose
     private String company;
 
     /**

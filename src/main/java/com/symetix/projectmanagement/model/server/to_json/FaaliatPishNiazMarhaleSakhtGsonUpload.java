@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import app.data.AssignmentRecord;
 
@@ -8,13 +8,13 @@ import app.data.AssignmentRecord;
  * Used for both store_requirements and update_requirements, so every field must suit both lists.
  */
 public class FaaliatPishNiazMarhaleSakhtGsonUpload {
-    @a_2
+    @Expose
     private Long id;
-    @a_2
+    @Expose
     private int lag;
-    @a_2
+    @Expose
     private long relation;
-    @a_2
+    @Expose
     private Long required_construction_phase_id;
 
     public FaaliatPishNiazMarhaleSakhtGsonUpload(AssignmentRecord assignmentRecord) {

@@ -1,11 +1,11 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * No constructor or setter is declared, so password starts null.
  */
 public class GetExportExcelGsonUpload {
-    @a_2
+    @Expose
     private String password;
 }

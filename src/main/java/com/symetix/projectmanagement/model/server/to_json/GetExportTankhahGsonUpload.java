@@ -1,20 +1,20 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * No constructor is declared, so strings start null, add_appendix false and imprest_id 0.
  */
 public class GetExportTankhahGsonUpload {
-    @a_2
+    @Expose
     private String file_type;
-    @a_2
+    @Expose
     private boolean add_appendix;
-    @a_2
+    @Expose
     private long imprest_id;
-    @a_2
+    @Expose
     private String user_password;
-    @a_2
+    @Expose
     private String date;
 
 }

@@ -1,9 +1,9 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class GetFileBodjeBandiGsonUpload {
-    @a_2
+    @Expose
     private String file_type;
 
     /**

@@ -1,12 +1,12 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class InviteGsonUpload {
 
-    @a_2
+    @Expose
     private String phone_number;
-    @a_2
+    @Expose
     private String token;
 
 

@@ -1,17 +1,17 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * No constructor or setter is declared, so every field starts null.
  */
 public class MarahelSakhtGsonUpload {
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private String description;
-    @a_2
+    @Expose
     private String accounting_code;
-    @a_2
+    @Expose
     private Long parent_id;
 }

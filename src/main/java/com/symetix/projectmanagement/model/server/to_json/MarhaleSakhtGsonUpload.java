@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,42 +15,42 @@ public class MarhaleSakhtGsonUpload {
     /**
      * Every list starts empty, so each list field stays non-null even when its loop adds nothing.
      */
-    @a_2
+    @Expose
     private List<Long> deleted_image_ids = new ArrayList<>();
-    @a_2
+    @Expose
     private List<DetailHazinehMarhaleSakhtGsonUpload> construction_component_details = new ArrayList<>();
-    @a_2
+    @Expose
     private List<FaaliatPishNiazMarhaleSakhtGsonUpload> store_requirements = new ArrayList<>();
-    @a_2
+    @Expose
     private List<FaaliatPishNiazMarhaleSakhtGsonUpload> update_requirements = new ArrayList<>();
-    @a_2
+    @Expose
     private List<DeleteFaaliatPishNiazGsonUpload> delete_requirements = new ArrayList<>();
-    @a_2
+    @Expose
     private List<StepMarhaleSakhtGsonUpload> steps = new ArrayList<>();
 
-    @a_2
+    @Expose
     private Long parent_id;
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private String description;
-    @a_2
+    @Expose
     private String accounting_code;
-    @a_2
+    @Expose
     private int activity_type;
-    @a_2
+    @Expose
     private String start_date;
-    @a_2
+    @Expose
     private int duration;
-    @a_2
+    @Expose
     private String real_start_date;
-    @a_2
+    @Expose
     private String real_end_date;
-    @a_2
+    @Expose
     private int percent;
-    @a_2
+    @Expose
     private Long contact_id;
-    @a_2
+    @Expose
     private boolean is_milestone;
 
     /**
@@ -64,7 +64,7 @@ public class MarhaleSakhtGsonUpload {
                                   List<AssignmentRecord> updateFaaliatPishNiazList,
                                   List<AssignmentRecord> deleteFaaliatPishNiazList,
                                   List<ProjectStep> stepList) {
-        parent_id = task.getParentId();
+        parent_id = task.getUpdatedBy();
         name = task.getName();
         description = task.getCode();
         accounting_code = task.getType();

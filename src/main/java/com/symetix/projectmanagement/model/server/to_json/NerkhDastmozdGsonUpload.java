@@ -1,15 +1,15 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import app.data.ChangeLog;
 
 public class NerkhDastmozdGsonUpload {
-    @a_2
+    @Expose
     private int type;
-    @a_2
+    @Expose
     private long price;
-    @a_2
+    @Expose
     private String start_date;
 
     /**

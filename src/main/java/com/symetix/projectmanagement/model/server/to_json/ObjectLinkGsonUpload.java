@@ -1,13 +1,13 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import app.data.ProjectAttachment;
 
 public class ObjectLinkGsonUpload {
-    @a_2
+    @Expose
     private Long id;
-    @a_2
+    @Expose
     private int position;
 
     /**

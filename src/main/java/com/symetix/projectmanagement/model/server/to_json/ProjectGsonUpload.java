@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import app.data.ProjectUser;
 
@@ -9,19 +9,19 @@ public class ProjectGsonUpload {
    /**
     * currency is fixed at 1 for every instance, and the constructor never overwrites it.
     */
-   @a_2
+   @Expose
    private long currency = 1;
-   @a_2
+   @Expose
    private String name;
-   @a_2
+   @Expose
    private long state_id;
-   @a_2
+   @Expose
    private long city_id;
-   @a_2
+   @Expose
    private String description;
-   @a_2
+   @Expose
    private Integer type;
-   @a_2
+   @Expose
    private String start_date;
 
 

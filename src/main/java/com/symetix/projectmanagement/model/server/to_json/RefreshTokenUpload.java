@@ -1,17 +1,17 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 public class RefreshTokenUpload {
-    @a_2
+    @Expose
     private String grant_type;
-    @a_2
+    @Expose
     private Long client_id;
-    @a_2
+    @Expose
     private String client_secret;
-    @a_2
+    @Expose
     private String refresh_token;
-    @a_2
+    @Expose
     private String scope;
 
     /**

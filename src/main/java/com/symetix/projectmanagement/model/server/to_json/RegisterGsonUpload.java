@@ -1,28 +1,28 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
-import common.DeviceEntity;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
 
 public class RegisterGsonUpload {
 
-    @a_2
+    @Expose
     private String phone_number;
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private String family;
-    @a_2
+    @Expose
     private String password;
-    @a_2
+    @Expose
     private String grant_type;
-    @a_2
+    @Expose
     private Long client_id;
-    @a_2
+    @Expose
     private String client_secret;
-    @a_2
+    @Expose
     private String scope;
-    @a_2
+    @Expose
     private DeviceGsonUpload device_info;
 
     /**

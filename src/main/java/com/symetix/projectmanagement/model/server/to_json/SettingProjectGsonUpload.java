@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import java.util.List;
  * start at 0.
  */
 public class SettingProjectGsonUpload {
-    @a_2
+    @Expose
     private List<CodingGsonUpload> accounting_codes;
-    @a_2
+    @Expose
     private List<CodingGsonUpload> project_accounting_codes;
-    @a_2
+    @Expose
     private Long accounting_software_id;
-    @a_2
+    @Expose
     private boolean use_setting;
-    @a_2
+    @Expose
     private boolean use_imprest;
-    @a_2
+    @Expose
     private int construction_component_level;
-    @a_2
+    @Expose
     private int construction_phase_level;
 
 

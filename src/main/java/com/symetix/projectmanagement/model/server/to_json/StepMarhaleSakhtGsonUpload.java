@@ -1,13 +1,13 @@
 package com.symetix.projectmanagement.model.server.to_json;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 import app.data.ProjectStep;
 
 public class StepMarhaleSakhtGsonUpload {
-    @a_2
+    @Expose
     private String title;
-    @a_2
+    @Expose
     private int percent;
 
     /**

@@ -86,7 +86,7 @@ public class ActivityService extends SendDataHandeler {
             MarhaleSakhtGsonUpload marhaleSakhtGsonUpload = new MarhaleSakhtGsonUpload(marahelSakht, deleteImages, detailHazinehMarhaleSakhts, relationAdd, relationUpdate,
                     relationDelete, stepMarhaleSakhts);
             try {
-                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(marhaleSakhtGsonUpload));
+                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(marhaleSakhtGsonUpload));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -141,7 +141,7 @@ public class ActivityService extends SendDataHandeler {
     public boolean validateResponse(JSONObject response) {
         try {
 
-            ListMarhaleSakhtGsonDownload listMarhaleSakhtGsonDownload = GsonSingleton.getInstance().getGson().i(response.toString(), ListMarhaleSakhtGsonDownload.class);
+            ListMarhaleSakhtGsonDownload listMarhaleSakhtGsonDownload = GsonSingleton.getInstance().getGson().fromJson(response.toString(), ListMarhaleSakhtGsonDownload.class);
             List<MarhaleSakhtGsonDownload> marhaleSakhtGsonDownloads = listMarhaleSakhtGsonDownload.getMarahelSakhtGsonDownloads();
 
             // Every phase in the response is saved, not just the one sent. deleteImages goes with
@@ -167,7 +167,7 @@ public class ActivityService extends SendDataHandeler {
             } else {
                 // reload the stored stage by the id the server assigned
                 Long marhaleSakhtId = response.optLong("current_id");
-                MyApplication.getDatabase().stageDao();
+                MyApplication.getDatabase().clear();
                 this.marahelSakht = StageRepository.findByServerId(projectId, marhaleSakhtId);
             }
             return true;

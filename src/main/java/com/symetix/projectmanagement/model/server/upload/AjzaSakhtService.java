@@ -37,7 +37,7 @@ public class AjzaSakhtService extends SendDataHandeler {
         if (typeActionServerEnum != TypeActionServerEnum.DELETE) {
             AjzaSakhtGsonUpload ajzaSakhtGsonUpload = new AjzaSakhtGsonUpload(ajzaSakhtDB);
             try {
-                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(ajzaSakhtGsonUpload));
+                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(ajzaSakhtGsonUpload));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class AjzaSakhtService extends SendDataHandeler {
             // A missing "data" object makes getJSONObject throw, and the method returns false.
             // Nothing is saved in that case.
             if (typeActionServerEnum != TypeActionServerEnum.DELETE) {
-                AjzaSakhtGsonDownload ajzaSakhtGsonDownload = GsonSingleton.getInstance().getGson().i(response.getJSONObject("data").toString(), AjzaSakhtGsonDownload.class);
+                AjzaSakhtGsonDownload ajzaSakhtGsonDownload = GsonSingleton.getInstance().getGson().fromJson(response.getJSONObject("data").toString(), AjzaSakhtGsonDownload.class);
                 // The field is replaced by the server's version before saving, so getAjzaSakhtDB
                 // returns that version afterwards.
                 ajzaSakhtDB = ajzaSakhtGsonDownload.toAjzaSakht();

@@ -9,8 +9,8 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 
 import java.util.List;
 
-import entity.BazkhordEntity;
-import entity.DeviceEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public class BazkhordService extends SendDataHandeler {
         if (typeActionServerEnum == TypeActionServerEnum.STORE) {
             BazkhordGsonUpload bazkhordGsonUpload = new BazkhordGsonUpload(bazkhordEntity, versionCode, deviceEntity, uuid);
             try {
-                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(bazkhordGsonUpload));
+                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(bazkhordGsonUpload));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class BazkhordService extends SendDataHandeler {
         try {
             // "data" is parsed for every action. A response without it makes the call fail with
             // false.
-            BazkhordGsonDownload bazkhordGsonDownload = GsonSingleton.getInstance().getGson().i(response.getJSONObject("data").toString(), BazkhordGsonDownload.class);
+            BazkhordGsonDownload bazkhordGsonDownload = GsonSingleton.getInstance().getGson().fromJson(response.getJSONObject("data").toString(), BazkhordGsonDownload.class);
             // The server's copy is only kept in this field and is not written to local storage.
             // Read it back through getBazkhordEntity.
             bazkhordEntity = bazkhordGsonDownload.toBazkhord();

@@ -29,7 +29,7 @@ public class ChangePasswordMainService extends SendDataHandeler {
         ChangePasswordMainGsonUpload changePasswordMainGsonUpload = new ChangePasswordMainGsonUpload(oldPassword, newPassword);
 
         try {
-            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(changePasswordMainGsonUpload));
+            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(changePasswordMainGsonUpload));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 
 import java.util.List;
 
-import entity.CheckNewUpdateEntity;
+import com.symetix.projectmanagement.model.entity.CheckNewUpdateEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class CheckNewVersionService extends SendDataHandeler {
         CheckNewVersionUpdateGsonUpload versionUpdateGsonUpload = new CheckNewVersionUpdateGsonUpload(versionCode);
 
         try {
-            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(versionUpdateGsonUpload));
+            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(versionUpdateGsonUpload));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class CheckNewVersionService extends SendDataHandeler {
     @Override
     public boolean validateResponse(JSONObject response) {
         try {
-            CheckNewVersionGsonDownload checkNewVersionGsonDownload = GsonSingleton.getInstance().getGson().i(response.getJSONObject("data").toString(), CheckNewVersionGsonDownload.class);
+            CheckNewVersionGsonDownload checkNewVersionGsonDownload = GsonSingleton.getInstance().getGson().fromJson(response.getJSONObject("data").toString(), CheckNewVersionGsonDownload.class);
             // The entity is built from "data" first. The top-level fields below are then set on
             // it.
             checkNewUpdateEntity = checkNewVersionGsonDownload.toCheckNewVersion();

@@ -52,7 +52,7 @@ public class CheckPhoneNumberService extends SendDataHandeler {
         try {
             // a missing or unreadable user is tolerated; only the token is required
             try {
-                UserGsonDownload userGsonDownload = GsonSingleton.getInstance().getGson().i(response.getJSONObject("data").toString(), UserGsonDownload.class);
+                UserGsonDownload userGsonDownload = GsonSingleton.getInstance().getGson().fromJson(response.getJSONObject("data").toString(), UserGsonDownload.class);
                 user = userGsonDownload.toEntity();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -45,7 +45,7 @@ public class ContactService extends SendDataHandeler {
         if (typeActionServerEnum != TypeActionServerEnum.DELETE) {
             ContactGsonUpload contactGsonUpload = new ContactGsonUpload(contactDB, codings, nerkhDastmozdDBS);
             try {
-                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(contactGsonUpload));
+                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(contactGsonUpload));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -95,7 +95,7 @@ public class ContactService extends SendDataHandeler {
             if (typeActionServerEnum != TypeActionServerEnum.DELETE) {
                 // The lists passed to the constructor are used only for the request. What gets
                 // saved comes entirely from the response "data".
-                ContactGsonDownload contactGsonDownload = GsonSingleton.getInstance().getGson().i(response.getJSONObject("data").toString(), ContactGsonDownload.class);
+                ContactGsonDownload contactGsonDownload = GsonSingleton.getInstance().getGson().fromJson(response.getJSONObject("data").toString(), ContactGsonDownload.class);
                 contactDB = contactGsonDownload.toContact();
                 List<WorkStep> cosdings = contactGsonDownload.toCodingList();
                 List<ChangeLog> nerkh = contactGsonDownload.toNerkhDastmozdList();

@@ -37,7 +37,7 @@ public class ConverToActivityService extends SendDataHandeler {
         JSONObject jsonObject = new JSONObject();
         ConverToActivityGsonUpload converToActivityGsonUpload = new ConverToActivityGsonUpload(marahelSakhts);
         try {
-            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(converToActivityGsonUpload));
+            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(converToActivityGsonUpload));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class ConverToActivityService extends SendDataHandeler {
         try {
             // The whole response is parsed as a list. A parse failure or a storage exception
             // returns false.
-            ListMarhaleSakhtGsonDownload listMarhaleSakhtGsonDownload = GsonSingleton.getInstance().getGson().i(response.toString(), ListMarhaleSakhtGsonDownload.class);
+            ListMarhaleSakhtGsonDownload listMarhaleSakhtGsonDownload = GsonSingleton.getInstance().getGson().fromJson(response.toString(), ListMarhaleSakhtGsonDownload.class);
             List<MarhaleSakhtGsonDownload> marhaleSakhtGsonDownloads = listMarhaleSakhtGsonDownload.getMarahelSakhtGsonDownloads();
             for (MarhaleSakhtGsonDownload marhaleSakhtGsonDownload : marhaleSakhtGsonDownloads) {
 

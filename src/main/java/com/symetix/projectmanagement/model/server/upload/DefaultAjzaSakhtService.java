@@ -12,7 +12,7 @@ import java.util.List;
 import app.project.ComponentRepository;
 import app.project.UserSession;
 
-import entity.ComponentEntity;
+import com.symetix.projectmanagement.model.entity.ComponentEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.symetix.projectmanagement.model.server.upload;
 
-import types.FileType;
+import com.symetix.projectmanagement.dialog.get_file_dialog.TypeFileEnum;
 
 import com.symetix.projectmanagement.model.server.from_json.LinkeFileGsonDownload;
 import com.symetix.projectmanagement.model.server.to_json.GetFileBodjeBandiGsonUpload;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.project.UserSession;
 
-import entity.LinkDownloadEntity;
+import com.symetix.projectmanagement.model.entity.LinkDownloadEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,10 +22,10 @@ import org.json.JSONObject;
  */
 public class GetFileBodjeBandiService  extends SendDataHandeler {
 
-    private FileType typeFile;
+    private TypeFileEnum typeFile;
     private LinkDownloadEntity linkDownloadEntity;
 
-    public GetFileBodjeBandiService( FileType typeFile) {
+    public GetFileBodjeBandiService( TypeFileEnum typeFile) {
 
         this.typeFile = typeFile;
     }

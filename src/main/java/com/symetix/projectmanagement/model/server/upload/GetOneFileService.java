@@ -9,11 +9,11 @@ import java.util.List;
 
 import app.project.UserSession;
 
-import entity.LinkDownloadEntity;
+import com.symetix.projectmanagement.model.entity.LinkDownloadEntity;
 
 import org.json.JSONObject;
 
-import status.FileStatus;
+import com.symetix.projectmanagement.model.entity_enum.StatusFileEnum;
 
 /**
  * Fetches the current state of one file by id. On success it replaces the held entity with the
@@ -81,7 +81,7 @@ public class GetOneFileService extends SendDataHandeler {
      * null and this throws.
      */
     public boolean isCreated() {
-        return linkeFileGsonDownload.getStatus() == FileStatus.CREATED.getValue();
+        return linkeFileGsonDownload.getStatus() == StatusFileEnum.CREATED.getValue();
     }
 
     public LinkDownloadEntity getLinkDownloadEntity() {

@@ -32,7 +32,7 @@ public class InviteService extends SendDataHandeler {
         JSONObject jsonObject = new JSONObject();
         InviteGsonUpload inviteGsonUpload = new InviteGsonUpload(shomare, token);
         try {
-            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(inviteGsonUpload));
+            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(inviteGsonUpload));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class InviteService extends SendDataHandeler {
             // A missing "data" key or any conversion error ends in the catch and returns false, so
             // the local ProjectUser is updated only from a fully parsed reply.
             JSONObject data = response.getJSONObject("data");
-            ProjectUserGsonDownload projectUserGsonDownload = GsonSingleton.getInstance().getGson().i(data.toString(), ProjectUserGsonDownload.class);
+            ProjectUserGsonDownload projectUserGsonDownload = GsonSingleton.getInstance().getGson().fromJson(data.toString(), ProjectUserGsonDownload.class);
             ProjectUser projectUser = projectUserGsonDownload.toEntity();
             ProjectUserHelper.updateProjectUser(projectUser);
             return true;

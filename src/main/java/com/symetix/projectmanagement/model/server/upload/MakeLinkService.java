@@ -38,7 +38,7 @@ public class MakeLinkService extends SendDataHandeler {
         JSONObject jsonObject = new JSONObject();
         CreateLinkGsonUpload createLinkGsonUpload = new CreateLinkGsonUpload(marahelSakhts);
         try {
-            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(createLinkGsonUpload));
+            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(createLinkGsonUpload));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -72,12 +72,12 @@ public class MakeLinkService extends SendDataHandeler {
     public boolean validateResponse(JSONObject response) {
         try {
             // The whole response is parsed here, not a "data" part as in the project services.
-            ListMarhaleSakhtGsonDownload listMarhaleSakhtGsonDownload = GsonSingleton.getInstance().getGson().i(response.toString(),ListMarhaleSakhtGsonDownload.class);
+            ListMarhaleSakhtGsonDownload listMarhaleSakhtGsonDownload = GsonSingleton.getInstance().getGson().fromJson(response.toString(),ListMarhaleSakhtGsonDownload.class);
             for (MarhaleSakhtGsonDownload marhaleSakhtGsonDownload : listMarhaleSakhtGsonDownload.getMarahelSakhtGsonDownloads()){
                 // Each stage is saved together with its related lists, and the last list is always
                 // passed empty. If one stage throws, the stages before it stay saved but the
                 // method still returns false.
-                StageRepository.saveAndDelete(marhaleSakhtGsonDownload.toMarhaleSakht(),
+                StageRepository.saveStageWithDetails(marhaleSakhtGsonDownload.toMarhaleSakht(),
                         marhaleSakhtGsonDownload.toFaaliatPishNiazList(),
                         marhaleSakhtGsonDownload.toDetailHazinehList(),
                         marhaleSakhtGsonDownload.toStepList(),

@@ -37,7 +37,7 @@ public class ProjectService extends SendDataHandeler {
         if(typeActionServerEnum != TypeActionServerEnum.DELETE) {
             ProjectGsonUpload projectGsonUpload = new ProjectGsonUpload(project);
             try {
-                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(projectGsonUpload));
+                jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(projectGsonUpload));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public class ProjectService extends SendDataHandeler {
             // server version after a successful reply.
             if(typeActionServerEnum != TypeActionServerEnum.DELETE) {
                 JSONObject dataPart = response.getJSONObject("data");
-                ProjectUserGsonDownload projectUserGsonDownload = GsonSingleton.getInstance().getGson().i(dataPart.toString(), ProjectUserGsonDownload.class);
+                ProjectUserGsonDownload projectUserGsonDownload = GsonSingleton.getInstance().getGson().fromJson(dataPart.toString(), ProjectUserGsonDownload.class);
                 project = projectUserGsonDownload.toEntity();
                 ProjectUserHelper.updateProjectUser(project);
             }else {

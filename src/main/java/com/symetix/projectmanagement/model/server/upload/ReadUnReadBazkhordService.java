@@ -7,7 +7,7 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 
 import java.util.List;
 
-import feedback.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
 
 import org.json.JSONObject;
 
@@ -55,7 +55,7 @@ public class ReadUnReadBazkhordService extends SendDataHandeler {
     public boolean validateResponse(JSONObject response) {
         try {
             JSONObject dataPart = response.getJSONObject("data");
-            BazkhordGsonDownload bazkhordGsonDownload = GsonSingleton.getInstance().getGson().i(dataPart.toString(),BazkhordGsonDownload.class);
+            BazkhordGsonDownload bazkhordGsonDownload = GsonSingleton.getInstance().getGson().fromJson(dataPart.toString(),BazkhordGsonDownload.class);
             // Replaces the held entity with the server's version, which getBazkhordEntity then
             // returns. Nothing is stored locally here.
             bazkhordEntity = bazkhordGsonDownload.toBazkhord();

@@ -38,7 +38,7 @@ public class RemoveGroupService extends SendDataHandeler {
         JSONObject jsonObject = new JSONObject();
         RemoveGroupGsonUpload createLinkGsonUpload = new RemoveGroupGsonUpload(marahelSakhts);
         try {
-            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().r(createLinkGsonUpload));
+            jsonObject = new JSONObject(GsonSingleton.getInstance().getGson().toJson(createLinkGsonUpload));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -72,11 +72,11 @@ public class RemoveGroupService extends SendDataHandeler {
     public boolean validateResponse(JSONObject response) {
         try {
             // Parses the whole response rather than a "data" part.
-            ListMarhaleSakhtGsonDownload listMarhaleSakhtGsonDownload = GsonSingleton.getInstance().getGson().i(response.toString(),ListMarhaleSakhtGsonDownload.class);
+            ListMarhaleSakhtGsonDownload listMarhaleSakhtGsonDownload = GsonSingleton.getInstance().getGson().fromJson(response.toString(),ListMarhaleSakhtGsonDownload.class);
             for (MarhaleSakhtGsonDownload marhaleSakhtGsonDownload : listMarhaleSakhtGsonDownload.getMarahelSakhtGsonDownloads()){
                 // Each stage is saved with its lists, and the last list is always empty. If a
                 // later stage throws, earlier stages remain saved and false is returned.
-                StageRepository.saveAndDelete(marhaleSakhtGsonDownload.toMarhaleSakht(),
+                StageRepository.saveStageWithDetails(marhaleSakhtGsonDownload.toMarhaleSakht(),
                         marhaleSakhtGsonDownload.toFaaliatPishNiazList(),
                         marhaleSakhtGsonDownload.toDetailHazinehList(),
                         marhaleSakhtGsonDownload.toStepList(),

@@ -60,7 +60,7 @@ public class SaveBaseLineService extends SendDataHandeler {
             // A missing "data" key or any parse error returns false and leaves the local project
             // untouched.
             JSONObject data = response.getJSONObject("data");
-            ProjectUserGsonDownload projectUserGsonDownload = GsonSingleton.getInstance().getGson().i(data.toString(), ProjectUserGsonDownload.class);
+            ProjectUserGsonDownload projectUserGsonDownload = GsonSingleton.getInstance().getGson().fromJson(data.toString(), ProjectUserGsonDownload.class);
             ProjectUser projectUser = projectUserGsonDownload.toEntity();
             ProjectUserHelper.updateProjectUser(projectUser);
             return true;

@@ -7,7 +7,7 @@ import com.symetix.projectmanagement.model.server.utils.TypeRequestServerEnum;
 
 import java.util.List;
 
-import feedback.BazkhordEntity;
+import com.symetix.projectmanagement.model.entity.BazkhordEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class ScoreBazkhordService extends SendDataHandeler {
     public boolean validateResponse(JSONObject response) {
         try {
             JSONObject dataPart = response.getJSONObject("data");
-            BazkhordGsonDownload bazkhordGsonDownload = GsonSingleton.getInstance().getGson().i(dataPart.toString(),BazkhordGsonDownload.class);
+            BazkhordGsonDownload bazkhordGsonDownload = GsonSingleton.getInstance().getGson().fromJson(dataPart.toString(),BazkhordGsonDownload.class);
             // Replaces the held entity so getBazkhordEntity returns the server's version. On
             // failure the original is kept.
             bazkhordEntity = bazkhordGsonDownload.toBazkhord();

@@ -12,7 +12,7 @@ import app.resids.StringRes;
 import app.resids.ViewIds;
 import ir.valvatec.dcfontview.DCTextView;
 import ui.ImagePickerActivity;
-import utils.ActivityUtils;
+import com.symetix.projectmanagement.utils.ActivityUtils;
 
 /**
  * Lists ostans to pick from. A tapped row's id and naam go to the static listener, then the screen

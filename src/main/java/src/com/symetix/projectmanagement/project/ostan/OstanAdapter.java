@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ostantype.ItemType;
+import com.symetix.projectmanagement.project.ostan.TypeViewHolderEnum;
 
 /**
  * Row count, view type and row text all come from the presenter.
@@ -30,7 +30,7 @@ public class OstanAdapter extends RecyclerView.Adapter {
 
         // bindItem must run first. It points the presenter's single itemView at this holder, so
         // presenter.bindItem writes the naam into this row.
-        if (presenter.getItemViewType() == ItemType.ITEM.getValue()) {
+        if (presenter.getItemViewType() == TypeViewHolderEnum.ITEM.getValue()) {
             bindItem((OstanViewHolder) holder, position);
 
             presenter.bindItem(position);
@@ -41,7 +41,7 @@ public class OstanAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
 
-        if (viewType == ItemType.ITEM.getValue()) {
+        if (viewType == TypeViewHolderEnum.ITEM.getValue()) {
             View view = LayoutInflater.from(context).inflate(LayoutIds.itemOstan, parent, false);
             viewHolder = new OstanViewHolder(view);
         }

@@ -7,8 +7,8 @@ import com.symetix.projectmanagement.model.server.utils.OnResultGetFromServer;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.SessionProvider;
-import ostantype.ItemType;
+import com.symetix.projectmanagement.model.entity.OstanEntity;
+import com.symetix.projectmanagement.project.ostan.TypeViewHolderEnum;
 
 /**
  * Holds the fetched rows and drives the screen through MainView. Row text goes through the one
@@ -19,7 +19,7 @@ public class OstanPresenter {
     private OstanInterface.MainView view;
     private OstanInterface.ItemView itemView;
 
-    private List<SessionProvider> items = new ArrayList<>();
+    private List<OstanEntity> items = new ArrayList<>();
 
     OstanPresenter(OstanInterface.MainView view) {
         this.view = view;
@@ -30,14 +30,14 @@ public class OstanPresenter {
     }
 
     public int getItemViewType() {
-        return ItemType.ITEM.getValue();
+        return TypeViewHolderEnum.ITEM.getValue();
     }
 
     /**
      * Depends on setItemView having been called for this row just before.
      */
     public void bindItem(int position) {
-        SessionProvider item = items.get(position);
+        OstanEntity item = items.get(position);
         itemView.setNaam(item.getNaam());
     }
 
@@ -50,7 +50,7 @@ public class OstanPresenter {
      * closes.
      */
     public void onItemClick(int position) {
-        SessionProvider item = items.get(position);
+        OstanEntity item = items.get(position);
         view.setOutput(item.getId(), item.getNaam());
         view.finishTask();
     }

@@ -7,8 +7,8 @@ import com.symetix.projectmanagement.model.server.utils.OnResultGetFromServer;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.ShahrItem;
-import shahrtype.ItemType;
+import com.symetix.projectmanagement.model.entity.ShahrEntity;
+import com.symetix.projectmanagement.project.shahr.TypeViewHolderEnum;
 
 /**
  * Holds the shahrs fetched for one ostan and drives the screen through MainView. Row text goes
@@ -19,7 +19,7 @@ public class ShahrPresenter {
     private ShahrInterface.MainView view;
     private ShahrInterface.ItemView itemView;
 
-    private List<ShahrItem> items = new ArrayList<>();
+    private List<ShahrEntity> items = new ArrayList<>();
 
     private long ostanId;
 
@@ -32,14 +32,14 @@ public class ShahrPresenter {
     }
 
     public int getItemViewType() {
-        return ItemType.ITEM.getValue();
+        return TypeViewHolderEnum.ITEM.getValue();
     }
 
     /**
      * Depends on setItemView having been called for this row just before.
      */
     public void bindItem(int position) {
-        ShahrItem item = items.get(position);
+        ShahrEntity item = items.get(position);
         itemView.setNaam(item.getNaam());
     }
 
@@ -60,7 +60,7 @@ public class ShahrPresenter {
      * closes.
      */
     public void onItemClick(int position) {
-        ShahrItem item = items.get(position);
+        ShahrEntity item = items.get(position);
         view.setOutput(item.getId(), item.getNaam());
         view.finishTask();
     }

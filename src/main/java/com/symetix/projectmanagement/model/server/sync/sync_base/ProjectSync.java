@@ -27,7 +27,7 @@ public class ProjectSync {
     public boolean downloadProject() {
         boolean state = false;
         try {
-            ProjectUserGsonDownload projectUserGsonDownload = GsonSingleton.getInstance().getGson().i(data.toString(), ProjectUserGsonDownload.class);
+            ProjectUserGsonDownload projectUserGsonDownload = GsonSingleton.getInstance().getGson().fromJson(data.toString(), ProjectUserGsonDownload.class);
             this.project = projectUserGsonDownload.toEntity();
             if (project != null)
                 state = true;

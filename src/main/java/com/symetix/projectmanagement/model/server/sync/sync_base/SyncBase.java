@@ -136,7 +136,7 @@ public class SyncBase {
         JSONObject json = new JSONObject();
         SyncBaseGsonUpload syncUp = new SyncBaseGsonUpload(uuid, timeSync, page);
         try {
-            json = new JSONObject(GsonSingleton.getInstance().getGson().r(syncUp));
+            json = new JSONObject(GsonSingleton.getInstance().getGson().toJson(syncUp));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -171,7 +171,7 @@ public class SyncBase {
     }
 
     private void processFirstResponse(JSONObject jsonData, String message) {
-        syncGsonDownload = GsonSingleton.getInstance().getGson().i(jsonData.toString(), SyncGsonDownload.class);
+        syncGsonDownload = GsonSingleton.getInstance().getGson().fromJson(jsonData.toString(), SyncGsonDownload.class);
         // The server can demand a full sync. resetSync clears the stored time and restarts from
         // page 0 with isSyncZero set.
         if (syncGsonDownload.isSyncZero()) {

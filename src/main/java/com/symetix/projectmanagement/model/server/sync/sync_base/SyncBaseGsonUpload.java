@@ -1,16 +1,16 @@
 package com.symetix.projectmanagement.model.server.sync.sync_base;
 
-import M2.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Body of each base-sync request; last_sync_time is empty for a full sync.
  */
 public class SyncBaseGsonUpload {
-    @a_2
+    @Expose
     private String uuid;
-    @a_2
+    @Expose
     private String last_sync_time;
-    @a_2
+    @Expose
     private int page;
 
     public SyncBaseGsonUpload(String uuid, String timeSync, int page) {

@@ -37,7 +37,7 @@ public class SyncBaseOk {
         boolean status = errorJSONData.length() == 0;
         SyncOkGsonUpload gson = new SyncOkGsonUpload(uuid, versionCode, errorJSONData.toString(), status, null);
         try {
-            body = new JSONObject(GsonSingleton.getInstance().getGson().r(gson));
+            body = new JSONObject(GsonSingleton.getInstance().getGson().toJson(gson));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class AjzaSakhtSync {
     protected boolean downloadAjzaSakht() {
         boolean state = false;
         try {
-            AjzaSakhtGsonDownload syncAjza = GsonSingleton.getInstance().getGson().i(data.toString(), AjzaSakhtGsonDownload.class);
+            AjzaSakhtGsonDownload syncAjza = GsonSingleton.getInstance().getGson().fromJson(data.toString(), AjzaSakhtGsonDownload.class);
             ajzaSakhtDB = syncAjza.toAjzaSakht();
             state = true;
         } catch (Exception e) {

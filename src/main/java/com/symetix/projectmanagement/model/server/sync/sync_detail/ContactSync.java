@@ -3,7 +3,7 @@ package com.symetix.projectmanagement.model.server.sync.sync_detail;
 import com.symetix.projectmanagement.model.server.from_json.ContactGsonDownload;
 import com.symetix.projectmanagement.model.server.utils.GsonSingleton;
 
-import entity.ContactEntity;
+import com.symetix.projectmanagement.model.entity.ContactEntity;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public class ContactSync {
     protected boolean downloadContact() {
         boolean state = false;
         try {
-            ContactGsonDownload syncContact = GsonSingleton.getInstance().getGson().i(data.toString(), ContactGsonDownload.class);
+            ContactGsonDownload syncContact = GsonSingleton.getInstance().getGson().fromJson(data.toString(), ContactGsonDownload.class);
             contactSyncEntity.setContact(syncContact.toContact());
             contactSyncEntity.setCodingList(syncContact.toCodingList());
             contactSyncEntity.setNerkhDastmozdList(syncContact.toNerkhDastmozdList());

@@ -3,7 +3,7 @@ package com.symetix.projectmanagement.model.server.sync.sync_detail;
 import com.symetix.projectmanagement.model.server.from_json.MarhaleSakhtGsonDownload;
 import com.symetix.projectmanagement.model.server.utils.GsonSingleton;
 
-import entity.MarhaleSakht;
+import com.symetix.projectmanagement.model.entity.MarhaleSakht;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ class MarahelSakhtSync {
     boolean downloadMarahelSakht() {
         boolean state = false;
         try {
-            MarhaleSakhtGsonDownload syncMarahelSakht = GsonSingleton.getInstance().getGson().i(data.toString(), MarhaleSakhtGsonDownload.class);
+            MarhaleSakhtGsonDownload syncMarahelSakht = GsonSingleton.getInstance().getGson().fromJson(data.toString(), MarhaleSakhtGsonDownload.class);
             objectMarhaleSakht = syncMarahelSakht.toMarhaleSakhtFull();
             state = true;
         } catch (Exception e) {

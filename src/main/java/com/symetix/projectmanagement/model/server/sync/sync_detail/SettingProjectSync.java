@@ -5,7 +5,7 @@ import com.symetix.projectmanagement.model.server.utils.GsonSingleton;
 
 import app.project.UserSession;
 
-import entity.ProjectSettingBundle;
+import com.symetix.projectmanagement.model.entity.ProjectSettingBundle;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public class SettingProjectSync {
     protected boolean downloadSettingProject() {
         boolean state = false;
         try {
-            SettingProjectGsonDownload syncSettingProject = GsonSingleton.getInstance().getGson().i(data.toString(), SettingProjectGsonDownload.class);
+            SettingProjectGsonDownload syncSettingProject = GsonSingleton.getInstance().getGson().fromJson(data.toString(), SettingProjectGsonDownload.class);
             objectSettingProject.setSettingProject(syncSettingProject.toEntity());
             objectSettingProject.setProjectDarJaryanEntities(syncSettingProject.toProjectDarJaryanEntities(UserSession.getCurrentServerId()));
             objectSettingProject.setProjectTankhahDarEntities(syncSettingProject.toProjectTankhahDarEntities());

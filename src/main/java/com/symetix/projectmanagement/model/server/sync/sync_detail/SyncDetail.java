@@ -20,9 +20,9 @@ import app.data.ProjectUser;
 
 import app.enums.ProjectStatus;
 
-import model.ContactEntity;
-import model.MarhaleSakht;
-import model.ProjectSettingBundle;
+import com.symetix.projectmanagement.model.entity.ContactEntity;
+import com.symetix.projectmanagement.model.entity.MarhaleSakht;
+import com.symetix.projectmanagement.model.entity.ProjectSettingBundle;
 
 import app.project.ComponentRepository;
 import app.project.ContactRepository;

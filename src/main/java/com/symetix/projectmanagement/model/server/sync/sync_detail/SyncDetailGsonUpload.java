@@ -1,19 +1,19 @@
 package com.symetix.projectmanagement.model.server.sync.sync_detail;
 
-import serialization.JsonField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for one page; last_sync_time is empty on a full sync and page is 0 for the header
  * request.
  */
 public class SyncDetailGsonUpload {
-    @JsonField
+    @Expose
     private String uuid;
-    @JsonField
+    @Expose
     private String last_sync_time;
-    @JsonField
+    @Expose
     private int page;
-    @JsonField
+    @Expose
     private Long project_id;
 
     public SyncDetailGsonUpload(String uuid, String last_sync_time, int page, Long project_id) {
