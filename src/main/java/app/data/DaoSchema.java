@@ -3,6 +3,11 @@ package app.data;
 import android.content.Context;
 import android.util.Log;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
 import com.symetix.projectmanagement.model.database.AjzaSakhtDBDao;
 import com.symetix.projectmanagement.model.database.CodingDBDao;
 import com.symetix.projectmanagement.model.database.ContactDBDao;
@@ -20,7 +25,7 @@ import com.symetix.projectmanagement.model.database.UserDBDao;
 /**
  * Master of DAO (schema version 1): knows all DAOs.
  */
-public class DaoSchema extends U3.b_2 {
+public class DaoSchema extends AbstractDaoMaster {
     /**
      * Raising this makes UpgradeHelper drop and recreate every table, which loses all stored rows.
      */
@@ -29,7 +34,7 @@ public class DaoSchema extends U3.b_2 {
     /**
      * Creates underlying database table using DAOs.
      */
-    public static void createAllTables(V3.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // The same thirteen DAOs must appear here, in dropAllTables, in the constructor below and
         // in DaoSession. DaoSession dereferences each DAO's config by class with no null check.
         AjzaSakhtDBDao.createTable(db, ifNotExists);
@@ -50,7 +55,7 @@ public class DaoSchema extends U3.b_2 {
     /**
      * Drops underlying database table using DAOs.
      */
-    public static void dropAllTables(V3.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         // Must cover every table that createAllTables creates, so that an upgrade leaves no old
         // table behind.
         AjzaSakhtDBDao.dropTable(db, ifExists);
@@ -68,37 +73,37 @@ public class DaoSchema extends U3.b_2 {
         UserDBDao.dropTable(db, ifExists);
     }
 
-    public DaoSchema(V3.a_2 db) {
+    public DaoSchema(Database db) {
         super(db, SCHEMA_VERSION);
-        a(AjzaSakhtDBDao.class);
-        a(CodingDBDao.class);
-        a(ContactDBDao.class);
-        a(DetailHazinehMarhaleSakhtDBDao.class);
-        a(FaaliatPishNiazDBDao.class);
-        a(ImageDBDao.class);
-        a(MarahelSakhtDBDao.class);
-        a(NerkhDastmozdDBDao.class);
-        a(ProjectUserDBDao.class);
-        a(SettingProjectDBDao.class);
-        a(StepMarhaleSakhtDBDao.class);
-        a(SyncDBDao.class);
-        a(UserDBDao.class);
+        registerDaoClass(AjzaSakhtDBDao.class);
+        registerDaoClass(CodingDBDao.class);
+        registerDaoClass(ContactDBDao.class);
+        registerDaoClass(DetailHazinehMarhaleSakhtDBDao.class);
+        registerDaoClass(FaaliatPishNiazDBDao.class);
+        registerDaoClass(ImageDBDao.class);
+        registerDaoClass(MarahelSakhtDBDao.class);
+        registerDaoClass(NerkhDastmozdDBDao.class);
+        registerDaoClass(ProjectUserDBDao.class);
+        registerDaoClass(SettingProjectDBDao.class);
+        registerDaoClass(StepMarhaleSakhtDBDao.class);
+        registerDaoClass(SyncDBDao.class);
+        registerDaoClass(UserDBDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a, W3.d_2.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     /**
      * Calls {@link #createAllTables} if the tables do not yet exist.
      */
-    public abstract static class CreateHelper extends V3.b_2 {
+    public abstract static class CreateHelper extends DatabaseOpenHelper {
         public CreateHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
 
         @Override
-        public void s(V3.a_2 db) {
+        public void onCreate(Database db) {
             // Passes false for ifNotExists. This relies on the tables not being there yet.
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
@@ -114,10 +119,10 @@ public class DaoSchema extends U3.b_2 {
         }
 
         @Override
-        public void G(V3.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
-            s(db);
+            onCreate(db);
         }
     }
 

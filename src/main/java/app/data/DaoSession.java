@@ -16,27 +16,32 @@ import com.symetix.projectmanagement.model.database.UserDBDao;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 /**
  * Holds the DAO configurations and DAO instances of one session.
  */
-public class DaoSession extends U3.c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     /**
      * One config per DAO, each cloned for this session alone.
      */
-    private final X3.a_2 ajzaSakhtDaoConfig;
-    private final X3.a_2 codingDaoConfig;
-    private final X3.a_2 contactDaoConfig;
-    private final X3.a_2 detailHazinehDaoConfig;
-    private final X3.a_2 faaliatDaoConfig;
-    private final X3.a_2 imageDaoConfig;
-    private final X3.a_2 marahelDaoConfig;
-    private final X3.a_2 nerkhDaoConfig;
-    private final X3.a_2 projectUserDaoConfig;
-    private final X3.a_2 settingProjectDaoConfig;
-    private final X3.a_2 stepMarhaleDaoConfig;
-    private final X3.a_2 syncDaoConfig;
-    private final X3.a_2 userDaoConfig;
+    private final DaoConfig ajzaSakhtDaoConfig;
+    private final DaoConfig codingDaoConfig;
+    private final DaoConfig contactDaoConfig;
+    private final DaoConfig detailHazinehDaoConfig;
+    private final DaoConfig faaliatDaoConfig;
+    private final DaoConfig imageDaoConfig;
+    private final DaoConfig marahelDaoConfig;
+    private final DaoConfig nerkhDaoConfig;
+    private final DaoConfig projectUserDaoConfig;
+    private final DaoConfig settingProjectDaoConfig;
+    private final DaoConfig stepMarhaleDaoConfig;
+    private final DaoConfig syncDaoConfig;
+    private final DaoConfig userDaoConfig;
 
     private final AjzaSakhtDBDao ajzaSakhtDao;
     private final CodingDBDao codingDao;
@@ -53,53 +58,53 @@ public class DaoSession extends U3.c_2 {
     private final UserDBDao userDao;
 
     /**
-     * daoConfigMap is a raw Map. Each value must be an X3.a_2 keyed by its DAO class. Otherwise
+     * daoConfigMap is a raw Map. Each value must be a DaoConfig keyed by its DAO class. Otherwise
      * the cast throws a ClassCastException, and a missing key throws a NullPointerException at
      * clone().
      */
-    public DaoSession(V3.a_2 db, W3.d_2 type, Map daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map daoConfigMap) {
         super(db);
 
-        // Cloned so that d(type) changes this session's copy and leaves the entry in daoConfigMap
+        // Cloned so that initIdentityScope(type) changes this session's copy and leaves the entry in daoConfigMap
         // as it was.
-        ajzaSakhtDaoConfig = ((X3.a_2) daoConfigMap.get(AjzaSakhtDBDao.class)).clone();
-        ajzaSakhtDaoConfig.d(type);
+        ajzaSakhtDaoConfig = ((DaoConfig) daoConfigMap.get(AjzaSakhtDBDao.class)).clone();
+        ajzaSakhtDaoConfig.initIdentityScope(type);
 
-        codingDaoConfig = ((X3.a_2) daoConfigMap.get(CodingDBDao.class)).clone();
-        codingDaoConfig.d(type);
+        codingDaoConfig = ((DaoConfig) daoConfigMap.get(CodingDBDao.class)).clone();
+        codingDaoConfig.initIdentityScope(type);
 
-        contactDaoConfig = ((X3.a_2) daoConfigMap.get(ContactDBDao.class)).clone();
-        contactDaoConfig.d(type);
+        contactDaoConfig = ((DaoConfig) daoConfigMap.get(ContactDBDao.class)).clone();
+        contactDaoConfig.initIdentityScope(type);
 
-        detailHazinehDaoConfig = ((X3.a_2) daoConfigMap.get(DetailHazinehMarhaleSakhtDBDao.class)).clone();
-        detailHazinehDaoConfig.d(type);
+        detailHazinehDaoConfig = ((DaoConfig) daoConfigMap.get(DetailHazinehMarhaleSakhtDBDao.class)).clone();
+        detailHazinehDaoConfig.initIdentityScope(type);
 
-        faaliatDaoConfig = ((X3.a_2) daoConfigMap.get(FaaliatPishNiazDBDao.class)).clone();
-        faaliatDaoConfig.d(type);
+        faaliatDaoConfig = ((DaoConfig) daoConfigMap.get(FaaliatPishNiazDBDao.class)).clone();
+        faaliatDaoConfig.initIdentityScope(type);
 
-        imageDaoConfig = ((X3.a_2) daoConfigMap.get(ImageDBDao.class)).clone();
-        imageDaoConfig.d(type);
+        imageDaoConfig = ((DaoConfig) daoConfigMap.get(ImageDBDao.class)).clone();
+        imageDaoConfig.initIdentityScope(type);
 
-        marahelDaoConfig = ((X3.a_2) daoConfigMap.get(MarahelSakhtDBDao.class)).clone();
-        marahelDaoConfig.d(type);
+        marahelDaoConfig = ((DaoConfig) daoConfigMap.get(MarahelSakhtDBDao.class)).clone();
+        marahelDaoConfig.initIdentityScope(type);
 
-        nerkhDaoConfig = ((X3.a_2) daoConfigMap.get(NerkhDastmozdDBDao.class)).clone();
-        nerkhDaoConfig.d(type);
+        nerkhDaoConfig = ((DaoConfig) daoConfigMap.get(NerkhDastmozdDBDao.class)).clone();
+        nerkhDaoConfig.initIdentityScope(type);
 
-        projectUserDaoConfig = ((X3.a_2) daoConfigMap.get(ProjectUserDBDao.class)).clone();
-        projectUserDaoConfig.d(type);
+        projectUserDaoConfig = ((DaoConfig) daoConfigMap.get(ProjectUserDBDao.class)).clone();
+        projectUserDaoConfig.initIdentityScope(type);
 
-        settingProjectDaoConfig = ((X3.a_2) daoConfigMap.get(SettingProjectDBDao.class)).clone();
-        settingProjectDaoConfig.d(type);
+        settingProjectDaoConfig = ((DaoConfig) daoConfigMap.get(SettingProjectDBDao.class)).clone();
+        settingProjectDaoConfig.initIdentityScope(type);
 
-        stepMarhaleDaoConfig = ((X3.a_2) daoConfigMap.get(StepMarhaleSakhtDBDao.class)).clone();
-        stepMarhaleDaoConfig.d(type);
+        stepMarhaleDaoConfig = ((DaoConfig) daoConfigMap.get(StepMarhaleSakhtDBDao.class)).clone();
+        stepMarhaleDaoConfig.initIdentityScope(type);
 
-        syncDaoConfig = ((X3.a_2) daoConfigMap.get(SyncDBDao.class)).clone();
-        syncDaoConfig.d(type);
+        syncDaoConfig = ((DaoConfig) daoConfigMap.get(SyncDBDao.class)).clone();
+        syncDaoConfig.initIdentityScope(type);
 
-        userDaoConfig = ((X3.a_2) daoConfigMap.get(UserDBDao.class)).clone();
-        userDaoConfig.d(type);
+        userDaoConfig = ((DaoConfig) daoConfigMap.get(UserDBDao.class)).clone();
+        userDaoConfig.initIdentityScope(type);
 
         // Every config must be ready before this point, since each DAO is built with its own. Each
         // DAO also receives this while the constructor is still running, and DAO fields assigned
@@ -121,19 +126,19 @@ public class DaoSession extends U3.c_2 {
         // Entity names do not follow DAO names. Only here is ProjectTask tied to AjzaSakhtDBDao,
         // WorkStep to CodingDBDao, ContactDetails to ContactDBDao, and so on. Swapping two pairs
         // still compiles but mismatches entities and DAOs.
-        c(ProjectTask.class, ajzaSakhtDao);
-        c(WorkStep.class, codingDao);
-        c(ContactDetails.class, contactDao);
-        c(ScheduleRecord.class, detailHazinehDao);
-        c(AssignmentRecord.class, faaliatDao);
-        c(DocumentRecord.class, imageDao);
-        c(ProjectAttachment.class, marahelDao);
-        c(ChangeLog.class, nerkhDao);
-        c(ProjectUser.class, projectUserDao);
-        c(SettingProjectDB.class, settingProjectDao);
-        c(ProjectStep.class, stepMarhaleDao);
-        c(SyncRecord.class, syncDao);
-        c(TokenModel.class, userDao);
+        registerDao(ProjectTask.class, ajzaSakhtDao);
+        registerDao(WorkStep.class, codingDao);
+        registerDao(ContactDetails.class, contactDao);
+        registerDao(ScheduleRecord.class, detailHazinehDao);
+        registerDao(AssignmentRecord.class, faaliatDao);
+        registerDao(DocumentRecord.class, imageDao);
+        registerDao(ProjectAttachment.class, marahelDao);
+        registerDao(ChangeLog.class, nerkhDao);
+        registerDao(ProjectUser.class, projectUserDao);
+        registerDao(SettingProject.class, settingProjectDao);
+        registerDao(ProjectStep.class, stepMarhaleDao);
+        registerDao(SyncRecord.class, syncDao);
+        registerDao(TokenModel.class, userDao);
     }
 
     /**
@@ -141,19 +146,19 @@ public class DaoSession extends U3.c_2 {
      * config is left out.
      */
     public void clearDaoCaches() {
-        ajzaSakhtDaoConfig.a();
-        codingDaoConfig.a();
-        contactDaoConfig.a();
-        detailHazinehDaoConfig.a();
-        faaliatDaoConfig.a();
-        imageDaoConfig.a();
-        marahelDaoConfig.a();
-        nerkhDaoConfig.a();
-        projectUserDaoConfig.a();
-        settingProjectDaoConfig.a();
-        stepMarhaleDaoConfig.a();
-        syncDaoConfig.a();
-        userDaoConfig.a();
+        ajzaSakhtDaoConfig.clearIdentityScope();
+        codingDaoConfig.clearIdentityScope();
+        contactDaoConfig.clearIdentityScope();
+        detailHazinehDaoConfig.clearIdentityScope();
+        faaliatDaoConfig.clearIdentityScope();
+        imageDaoConfig.clearIdentityScope();
+        marahelDaoConfig.clearIdentityScope();
+        nerkhDaoConfig.clearIdentityScope();
+        projectUserDaoConfig.clearIdentityScope();
+        settingProjectDaoConfig.clearIdentityScope();
+        stepMarhaleDaoConfig.clearIdentityScope();
+        syncDaoConfig.clearIdentityScope();
+        userDaoConfig.clearIdentityScope();
     }
 
     /**

@@ -130,4 +130,13 @@ public final class StringRes {
     public static final int vaziat = R.string.vaziat;
     public static final int warningBack = R.string.warningBack;
     public static final int wednesday = R.string.wednesday;
+    public static final int error_time_out = R.string.error_time_out;
+    public static final int error_etesal_be_server = R.string.error_etesal_be_server;
+    public static final int error_server = R.string.error_server;
+    public static final int error_pars_kardan = R.string.error_pars_kardan;
+    public static final int error_not_find_project_to_sync = R.string.error_not_find_project_to_sync;
+    public static final int error_refresh_token_not_found = R.string.error_refresh_token_not_found;
+    public static final int error_download_axs = R.string.error_download_axs;
+    public static final int axs_ba_moafaghyat_download_shod = R.string.axs_ba_moafaghyat_download_shod;
+    public static final int axs_ghablan_download_shode_asat = R.string.axs_ghablan_download_shode_asat;
 }

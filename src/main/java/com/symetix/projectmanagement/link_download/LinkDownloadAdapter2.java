@@ -297,13 +297,13 @@ public class LinkDownloadAdapter2 {
                     if (stateSendDataToServerEnum == StateSendDataToServerEnum.FINAL_SUCCESS) {
                         // Without a result file, another poll is scheduled with the next delay.
                         // FINAL_ERROR and error codes schedule no further poll.
-                        if (req.hasResultFile()) {
+                        if (req.isCreated()) {
                             // The index is looked up again because items may have been reloaded
                             // while the request was in flight.
                             int index = findSelectedIndex();
                             items.remove(index);
                             // Replacing in place keeps the row at the same position.
-                            items.add(index, req.getResultFile());
+                            items.add(index, req.getLinkDownloadEntity());
                             view.notifyChangeData();
                         } else {
                             //retry in interval

@@ -164,7 +164,7 @@ class ReportPresenter {
                     // On success the server message is shown first, then the download screen opens
                     // for the returned result's id.
                     view.showSuccessMessage(message);
-                    view.startLinkDownload(SENDER.getResult().getId());
+                    view.startLinkDownload(SENDER.getLinkDownloadEntity().getId());
                 }
             }
 
