@@ -24,6 +24,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import app.data.ProjectUser;
+import app.project.UserSession;
+import com.symetix.projectmanagement.main.main.MainActivity;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
+import com.symetix.projectmanagement.model.server.login_register.LoginService;
+import com.symetix.projectmanagement.model.server.upload.ProjectService;
+import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
+import com.symetix.projectmanagement.model.server.utils.OnMessageResultServer;
+import com.symetix.projectmanagement.model.server.utils.SendDataHandeler;
+import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnum;
+import com.symetix.projectmanagement.model.server.utils.TypeActionServerEnum;
+import com.symetix.projectmanagement.sync_zero_mvp.SyncZeroActivity;
+
+import java.util.List;
+
 import standin.StandInServer;
 
 /**
@@ -33,6 +48,9 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
+
+    protected static final String PHONE = "09121234567";
+    protected static final String PASSWORD = "Aa@12345";
 
     protected StandInServer server;
 
@@ -92,5 +110,58 @@ public abstract class AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Sends through the app's own service and waits for its end: the final state, or the error code's name. */
+    protected static String send(SendDataHandeler service) {
+        String[] end = {null};
+        service.setOnMessageResultServer(new OnMessageResultServer() {
+            @Override
+            public void onChangeStateSendData(List list) {
+            }
+
+            @Override
+            public void onFinish(String message, StateSendDataToServerEnum state) {
+                if (state == StateSendDataToServerEnum.FINAL_SUCCESS || state == StateSendDataToServerEnum.FINAL_ERROR)
+                    end[0] = state.name();
+            }
+
+            @Override
+            public void onFinishErrorCode(OnErrorCodeEnum code) {
+                end[0] = code.name();
+            }
+        });
+        service.send();
+        waitFor(() -> end[0] != null);
+        return end[0];
+    }
+
+    /** A user of the stand-in, logged in through the app's LoginService, with a new project made current. */
+    protected ProjectUser signInWithProject() {
+        server.addUser(PHONE, PASSWORD, "علی", "رضایی");
+        String login = send(new LoginService(PHONE, PASSWORD, new DeviceEntity(RuntimeEnvironment.getApplication())));
+        if (!"FINAL_SUCCESS".equals(login)) throw new AssertionError("login: " + login);
+        ProjectUser project = new ProjectUser();
+        project.setName("پروژه آزمایشی");
+        project.setProvinceId(1L);
+        project.setCityId(101L);
+        project.setType(1);
+        ProjectService store = new ProjectService(project, TypeActionServerEnum.STORE);
+        String stored = send(store);
+        if (!"FINAL_SUCCESS".equals(stored)) throw new AssertionError("project: " + stored);
+        UserSession.setCurrentProjectId(store.getProject());
+        return store.getProject();
+    }
+
+    /** Signs in with a project, then starts the app: the start page hands on to the first sync, which opens MainActivity. */
+    protected MainActivity openMain() throws Exception {
+        signInWithProject();
+        Activity start = launch();
+        SyncZeroActivity sync = next(start, SyncZeroActivity.class);
+        Intent[] main = {null};
+        waitFor(() -> (main[0] = shadowOf(sync).getNextStartedActivity()) != null);
+        if (!MainActivity.class.getName().equals(main[0].getComponent().getClassName()))
+            throw new AssertionError("after sync: " + main[0]);
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
     }
 }
