@@ -18,8 +18,8 @@ public class DetailHazinehMarhaleSakhtGsonUpload {
      * The two ids stay nullable Long, while quantity and amount are primitive and are never null.
      */
     public DetailHazinehMarhaleSakhtGsonUpload(ScheduleRecord scheduleRecord) {
-        construction_component_id = scheduleRecord.getParentId();
-        sub_construction_component_id = scheduleRecord.getPlanId();
+        construction_component_id = scheduleRecord.getPlanId();
+        sub_construction_component_id = scheduleRecord.getParentId();
         quantity = scheduleRecord.getStartTime();
         amount = scheduleRecord.getDuration();
     }

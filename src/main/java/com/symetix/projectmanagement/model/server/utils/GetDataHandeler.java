@@ -5,9 +5,10 @@ import org.json.JSONObject;
 
 /**
  * Base of the paged list requests. Each requestNextPage() GETs getUrl() with the next page number
- * ("page" query parameter, from 1) and hands the page's "data" array to processItems. The page
- * count is read from "meta.last_page" (an answer without "meta" is the only page). Each request
- * ends in successPage and success(), or in errorPage / errorCodePage followed by error().
+ * ("page" query parameter, from 1) and hands the page's "data" array to processItems, page after
+ * page up to "meta.last_page" (an answer without "meta" is the only page), as the callers ask
+ * once and read the whole list in success(). Each page ends in successPage; the read ends in
+ * success(), or in errorPage / errorCodePage followed by error().
  */
 public abstract class GetDataHandeler {
     private OnResultGetFromServer onResultGetFromServer;
@@ -54,6 +55,10 @@ public abstract class GetDataHandeler {
                 page = nextPage;
                 if (onResultGetFromServer != null)
                     onResultGetFromServer.successPage(page, totalPage);
+                if (page < totalPage) {
+                    requestNextPage();
+                    return;
+                }
                 if (onResultGetFromServer != null)
                     onResultGetFromServer.success();
             }

@@ -1,0 +1,212 @@
+package com.symetix.projectmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.symetix.projectmanagement.base.MyApplication;
+import com.symetix.projectmanagement.login_register.login.LoginActivity;
+import com.symetix.projectmanagement.model.entity.DeviceEntity;
+import com.symetix.projectmanagement.model.server.login_register.LoginService;
+import com.symetix.projectmanagement.model.server.upload.ActivityService;
+import com.symetix.projectmanagement.model.server.upload.ProjectService;
+import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
+import com.symetix.projectmanagement.model.server.utils.OnMessageResultServer;
+import com.symetix.projectmanagement.model.server.utils.SendDataHandeler;
+import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnum;
+import com.symetix.projectmanagement.model.server.utils.TypeActionServerEnum;
+import com.symetix.projectmanagement.project.list_project.ProjectActivity;
+import com.symetix.projectmanagement.project.ostan.OstanActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.data.ProjectAttachment;
+import app.data.ProjectUser;
+import app.data.ScheduleRecord;
+import app.project.UserSession;
+import app.resids.ViewIds;
+
+/**
+ * Issue 4, the client layer: token requests, refresh and retry, logout on a lost session, error
+ * codes, paged reads; services driven as the screens call them, against the stand-in.
+ */
+public class ClientTest extends AppTest {
+    private static final String PHONE = "09120000001";
+    private static final String PASSWORD = "secret123";
+
+    /** What one SendDataHandeler send ended in. */
+    private static class Result implements OnMessageResultServer {
+        StateSendDataToServerEnum state;
+        OnErrorCodeEnum code;
+        String message;
+
+        @Override
+        public void onChangeStateSendData(List<StateSendDataToServerEnum> list) {
+        }
+
+        @Override
+        public void onFinish(String message, StateSendDataToServerEnum state) {
+            this.message = message;
+            this.state = state;
+        }
+
+        @Override
+        public void onFinishErrorCode(OnErrorCodeEnum code) {
+            this.code = code;
+        }
+
+        boolean done() {
+            return state != null || code != null;
+        }
+    }
+
+    private static Result send(SendDataHandeler service) {
+        Result result = new Result();
+        service.setOnMessageResultServer(result);
+        service.send();
+        waitFor(result::done);
+        return result;
+    }
+
+    /** A stand-in account, logged in through the app's LoginService as LoginActivity calls it. */
+    private void login() {
+        server.addUser(PHONE, PASSWORD, "Ali", "Ahmadi");
+        Result result = send(new LoginService(PHONE, PASSWORD, new DeviceEntity(RuntimeEnvironment.getApplication())));
+        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, result.state);
+    }
+
+    /** The same, typed into the login screen; returns that screen once it asked for the projects. */
+    private LoginActivity loginOnScreen() throws Exception {
+        server.addUser(PHONE, PASSWORD, "Ali", "Ahmadi");
+        Activity start = launch();
+        start.findViewById(ViewIds.loginButton).performClick();
+        LoginActivity login = next(start, LoginActivity.class);
+        ((EditText) login.findViewById(resids.ViewIds.phoneInput)).setText(PHONE);
+        ((EditText) login.findViewById(resids.ViewIds.passwordInput)).setText(PASSWORD);
+        login.findViewById(ViewIds.loginButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(ProjectActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        return login;
+    }
+
+    private static String latestToast() {
+        return String.valueOf(((TextView) ShadowToast.getLatestToast().getView()).getText());
+    }
+
+    private List<String> log(String part) {
+        List<String> lines = new ArrayList<>();
+        for (String line : server.getRequestLog())
+            if (line.contains(part)) lines.add(line);
+        return lines;
+    }
+
+    /** A new project as AddProjectActivity sends it (a request with a token). */
+    private static ProjectService newProject() {
+        ProjectUser project = new ProjectUser();
+        project.setName("Villa");
+        project.setProvinceId(1L);
+        project.setCityId(101L);
+        return new ProjectService(project, TypeActionServerEnum.STORE);
+    }
+
+    @Test
+    public void requestWithTokenSucceeds() {
+        login();
+        ProjectService service = newProject();
+        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, send(service).state);
+        assertEquals(Arrays.asList("POST /api/v2/projects 200"), log("/projects"));
+        assertNotNull(service.getProject().getProjectId());
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndRetried() {
+        login();
+        String oldToken = UserSession.getCurrentUserData().getAccessToken();
+        server.expireAccessTokens();
+        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, send(newProject()).state);
+        List<String> lines = server.getRequestLog();
+        assertEquals(Arrays.asList("POST /api/v2/projects 401", "POST /api/v2/refreshToken 200",
+                "POST /api/v2/projects 200"), lines.subList(lines.size() - 3, lines.size()));
+        assertNotEquals(oldToken, UserSession.getCurrentUserData().getAccessToken());
+    }
+
+    @Test
+    public void failedRefreshLogsOutToLogin() throws Exception {
+        LoginActivity screen = loginOnScreen();
+        server.expireAccessTokens();
+        server.expireRefreshTokens();
+        Result result = send(newProject());
+        assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND, result.code);
+        next(screen, LoginActivity.class);
+        assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND.getErrorMessage(screen), latestToast());
+        assertNull(UserSession.getCurrentUserData());
+    }
+
+    @Test
+    public void unreachableServerShowsItsErrorCode() throws Exception {
+        server.addUser(PHONE, PASSWORD, "Ali", "Ahmadi");
+        Activity start = launch();
+        start.findViewById(ViewIds.loginButton).performClick();
+        LoginActivity login = next(start, LoginActivity.class);
+        server.stop();
+        ((EditText) login.findViewById(resids.ViewIds.phoneInput)).setText(PHONE);
+        ((EditText) login.findViewById(resids.ViewIds.passwordInput)).setText(PASSWORD);
+        login.findViewById(ViewIds.loginButton).performClick();
+        String expected = OnErrorCodeEnum.KHATA_DAR_ETESAL_BE_SERVER.getErrorMessage(login);
+        waitFor(() -> ShadowToast.getLatestToast() != null && expected.equals(latestToast()));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
+    public void pagedListIsReadToItsLastPage() {
+        login();
+        server.setPageSize(3);
+        OstanActivity screen = Robolectric.buildActivity(OstanActivity.class).setup().get();
+        waitFor(() -> screen.findViewById(ViewIds.layoutLoading).getVisibility() == View.GONE);
+        RecyclerView list = screen.findViewById(ViewIds.recyclerView);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(2, log("GET /api/v2/location/states 200").size());
+    }
+
+    @Test
+    public void stageCostDetailsKeepTheirComponentLevels() {
+        login();
+        ProjectService projectService = newProject();
+        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, send(projectService).state);
+        Long projectId = projectService.getProject().getProjectId();
+
+        ProjectAttachment stage = new ProjectAttachment();
+        stage.setName("Foundation");
+        stage.setCount(5);
+        ScheduleRecord detail = new ScheduleRecord();
+        detail.setPlanId(7L);
+        detail.setParentId(8L);
+        detail.setStartTime(2);
+        detail.setDuration(500);
+        ActivityService service = new ActivityService(projectId, TypeActionServerEnum.STORE, stage,
+                new ArrayList<>(), new ArrayList<>(), Arrays.asList(detail), new ArrayList<>(), new ArrayList<>(),
+                new ArrayList<>(), new ArrayList<>());
+        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, send(service).state);
+
+        List<ScheduleRecord> saved = MyApplication.getDaoSession().getDetailHazinehMarhaleSakhtDBDao().loadAll();
+        assertEquals(1, saved.size());
+        assertEquals(Long.valueOf(7L), saved.get(0).getPlanId());
+        assertEquals(Long.valueOf(8L), saved.get(0).getParentId());
+    }
+}
