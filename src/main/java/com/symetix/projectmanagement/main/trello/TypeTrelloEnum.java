@@ -8,9 +8,9 @@ import com.symetix.projectmanagement.base.MyApplication;
  * exist by then. position is the pager index, in reverse declaration order.
  */
 public enum TypeTrelloEnum {
-    SHORO_NASHODE(MyApplication.getContext().getString(R.string.faaliat_shoro_nashode), 2),
-    DARHAL_ANJAM(MyApplication.getContext().getString(R.string.faaliat_darhal_anjam), 1),
-    TAKMIL_SHODE(MyApplication.getContext().getString(R.string.faaliat_takmil_shode), 0);
+    SHORO_NASHODE(MyApplication.getAppContext().getString(R.string.faaliat_shoro_nashode), 2),
+    DARHAL_ANJAM(MyApplication.getAppContext().getString(R.string.faaliat_darhal_anjam), 1),
+    TAKMIL_SHODE(MyApplication.getAppContext().getString(R.string.faaliat_takmil_shode), 0);
 
     private String name;
     private int position;

@@ -7,13 +7,13 @@ import com.symetix.projectmanagement.base.MyApplication;
  * Names are read once at enum load from MyApplication's context.
  */
 public enum TypeRelationMarhaleSakht {
-    FINISH_START(1, MyApplication.getContext().getString(R.string.finish_start)),
+    FINISH_START(1, MyApplication.getAppContext().getString(R.string.finish_start)),
     /**
      * Codes follow declaration order 1 to 4.
      */
-    START_FINISH(2,MyApplication.getContext().getString(R.string.start_finish)),
-    START_START(3,MyApplication.getContext().getString(R.string.start_start)),
-    FINISH_FINISH(4,MyApplication.getContext().getString(R.string.finish_finish));
+    START_FINISH(2,MyApplication.getAppContext().getString(R.string.start_finish)),
+    START_START(3,MyApplication.getAppContext().getString(R.string.start_start)),
+    FINISH_FINISH(4,MyApplication.getAppContext().getString(R.string.finish_finish));
 
     private int type;
     private String name;

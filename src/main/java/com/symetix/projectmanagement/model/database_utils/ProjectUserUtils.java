@@ -1,7 +1,7 @@
 package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.ProjectUserDB;
+import app.data.ProjectUser;
 import com.symetix.projectmanagement.model.database.ProjectUserDBDao;
 import com.symetix.projectmanagement.model.database_enum.StateUserShareEnum;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Helpers over ProjectUserDB rows. Lookups swallow errors and return null, an empty list or 0, the
+ * Helpers over ProjectUser rows. Lookups swallow errors and return null, an empty list or 0, the
  * same as when nothing matches.
  */
 public class ProjectUserUtils {
@@ -20,7 +20,7 @@ public class ProjectUserUtils {
      * unique() throws if a user has more than one ACTIVE row with this serverId. That is reported
      * as null, the same as no row.
      */
-    public static ProjectUserDB getOneProjectActive(Long id,Long serverId){
+    public static ProjectUser getOneProjectActive(Long id,Long serverId){
         try{
             return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(id),ProjectUserDBDao.Properties.State.eq(StateUserShareEnum.ACTIVE.getState()),ProjectUserDBDao.Properties.ServerId.eq(serverId)).unique();
         }catch (Exception e){
@@ -31,7 +31,7 @@ public class ProjectUserUtils {
     /**
      * Same lookup as above, keyed by projectId. Duplicate active rows also give null.
      */
-    public static ProjectUserDB getOneProjectActiveByUserIdProjectId(Long id,Long projectId){
+    public static ProjectUser getOneProjectActiveByUserIdProjectId(Long id,Long projectId){
         try{
             return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(id),ProjectUserDBDao.Properties.State.eq(StateUserShareEnum.ACTIVE.getState()),ProjectUserDBDao.Properties.ProjectId.eq(projectId)).unique();
         }catch (Exception e){
@@ -42,7 +42,7 @@ public class ProjectUserUtils {
     /**
      * Returns only ACTIVE rows, sorted by Naam.
      */
-    public static List<ProjectUserDB> getAllProjectActiveForUser(Long id){
+    public static List<ProjectUser> getAllProjectActiveForUser(Long id){
         try{
             return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(id),ProjectUserDBDao.Properties.State.eq(StateUserShareEnum.ACTIVE.getState())).orderAsc(ProjectUserDBDao.Properties.Naam).list();
         }catch (Exception e){
@@ -50,7 +50,7 @@ public class ProjectUserUtils {
         }
         return new ArrayList<>();
     }
-    private static List<ProjectUserDB> getAllProjectForUser(Long id){
+    private static List<ProjectUser> getAllProjectForUser(Long id){
         try{
             return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.UserId.eq(id)).orderAsc(ProjectUserDBDao.Properties.Naam).list();
         }catch (Exception e){
@@ -58,7 +58,7 @@ public class ProjectUserUtils {
         }
         return new ArrayList<>();
     }
-    private static List<ProjectUserDB> getAllUserInProject(Long projectId){
+    private static List<ProjectUser> getAllUserInProject(Long projectId){
         try {
             return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.ProjectId.eq(projectId)).orderAsc(ProjectUserDBDao.Properties.Naam).list();
         }catch (Exception e){
@@ -66,14 +66,14 @@ public class ProjectUserUtils {
         }
         return new ArrayList<>();
     }
-    public static void insert(ProjectUserDB projectUserDB){
+    public static void insert(ProjectUser projectUserDB){
         try{
             getProjectUserDao().insertOrReplace(projectUserDB);
         }catch (Exception e){
             e.printStackTrace();
         }
     }
-    public static void delete(ProjectUserDB projectUserDB){
+    public static void delete(ProjectUser projectUserDB){
         try{
             getProjectUserDao().delete(projectUserDB);
         }catch (Exception e){
@@ -84,19 +84,19 @@ public class ProjectUserUtils {
      * Each delete catches its own error, so one failure does not stop the rest.
      */
     public static void removeAllProjectForUser(Long userId){
-        for(ProjectUserDB projectUserDB:getAllProjectForUser(userId)){
+        for(ProjectUser projectUserDB:getAllProjectForUser(userId)){
             delete(projectUserDB);
         }
     }
     public static void removeAllUserInProject(Long projectId){
-        for(ProjectUserDB projectUserDB:getAllUserInProject(projectId)){
+        for(ProjectUser projectUserDB:getAllUserInProject(projectId)){
             delete(projectUserDB);
         }
     }
     /**
      * Matches rows with IsOwner false, in any State.
      */
-    public static List<ProjectUserDB>getAllUserNotOwnerInProject(Long projectId){
+    public static List<ProjectUser>getAllUserNotOwnerInProject(Long projectId){
         try{
             return getProjectUserDao().queryBuilder().where(ProjectUserDBDao.Properties.ProjectId.eq(projectId),ProjectUserDBDao.Properties.IsOwner.eq(false)).list();
         }catch (Exception e){

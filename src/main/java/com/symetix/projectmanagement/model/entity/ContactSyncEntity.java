@@ -1,42 +1,42 @@
 package com.symetix.projectmanagement.model.entity;
 
-import com.symetix.projectmanagement.model.database.CodingDB;
-import com.symetix.projectmanagement.model.database.ContactDB;
-import com.symetix.projectmanagement.model.database.NerkhDastmozdDB;
+import app.data.WorkStep;
+import app.data.ContactDetails;
+import app.data.ChangeLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups one ContactDB with its CodingDB and NerkhDastmozdDB lists. The lists start empty. The
+ * Groups one ContactDetails with its WorkStep and ChangeLog lists. The lists start empty. The
  * setters keep the caller's list reference, so later changes to that list show here.
  */
 public class ContactSyncEntity {
-    private ContactDB contact;
-    private List<CodingDB> codings = new ArrayList<>();
-    private List<NerkhDastmozdDB> dastMozds = new ArrayList<>();
+    private ContactDetails contact;
+    private List<WorkStep> codings = new ArrayList<>();
+    private List<ChangeLog> dastMozds = new ArrayList<>();
 
-    public ContactDB getContact() {
+    public ContactDetails getContact() {
         return contact;
     }
 
-    public void setContact(ContactDB contact) {
+    public void setContact(ContactDetails contact) {
         this.contact = contact;
     }
 
-    public List<CodingDB> getCodings() {
+    public List<WorkStep> getCodings() {
         return codings;
     }
 
-    public void setCodings(List<CodingDB> codings) {
+    public void setCodings(List<WorkStep> codings) {
         this.codings = codings;
     }
 
-    public List<NerkhDastmozdDB> getDastMozds() {
+    public List<ChangeLog> getDastMozds() {
         return dastMozds;
     }
 
-    public void setDastMozds(List<NerkhDastmozdDB> dastMozds) {
+    public void setDastMozds(List<ChangeLog> dastMozds) {
         this.dastMozds = dastMozds;
     }
 }

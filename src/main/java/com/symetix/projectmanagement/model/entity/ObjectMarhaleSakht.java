@@ -1,64 +1,64 @@
 package com.symetix.projectmanagement.model.entity;
 
-import com.symetix.projectmanagement.model.database.DetailHazinehMarhaleSakhtDB;
-import com.symetix.projectmanagement.model.database.FaaliatPishNiazDB;
-import com.symetix.projectmanagement.model.database.ImageDB;
-import com.symetix.projectmanagement.model.database.MarahelSakhtDB;
-import com.symetix.projectmanagement.model.database.StepMarhaleSakhtDB;
+import app.data.ScheduleRecord;
+import app.data.AssignmentRecord;
+import app.data.DocumentRecord;
+import app.data.ProjectAttachment;
+import app.data.ProjectStep;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bundles one MarahelSakhtDB with four related lists. The lists start empty, so the getters return
+ * Bundles one ProjectAttachment with four related lists. The lists start empty, so the getters return
  * non-null unless a setter stored null. Each setter keeps the caller's list reference rather than
  * a copy. The same instance can be held by ActivityEntity and TrelloEntity, so a change made
  * through one is seen by the other.
  */
 public class ObjectMarhaleSakht {
-    private MarahelSakhtDB marahelSakhtDB;
-    private List<FaaliatPishNiazDB> faaliatPishNiazs = new ArrayList<>();
-    private List<DetailHazinehMarhaleSakhtDB> detailHazinehMarhaleSakhts = new ArrayList<>();
-    private List<StepMarhaleSakhtDB> stepMarhaleSakhts = new ArrayList<>();
-    private List<ImageDB> images = new ArrayList<>();
+    private ProjectAttachment marahelSakhtDB;
+    private List<AssignmentRecord> faaliatPishNiazs = new ArrayList<>();
+    private List<ScheduleRecord> detailHazinehMarhaleSakhts = new ArrayList<>();
+    private List<ProjectStep> stepMarhaleSakhts = new ArrayList<>();
+    private List<DocumentRecord> images = new ArrayList<>();
 
-    public MarahelSakhtDB getMarahelSakhtDB() {
+    public ProjectAttachment getMarahelSakhtDB() {
         return marahelSakhtDB;
     }
 
-    public void setMarahelSakhtDB(MarahelSakhtDB marahelSakhtDB) {
+    public void setMarahelSakhtDB(ProjectAttachment marahelSakhtDB) {
         this.marahelSakhtDB = marahelSakhtDB;
     }
 
-    public List<FaaliatPishNiazDB> getFaaliatPishNiazs() {
+    public List<AssignmentRecord> getFaaliatPishNiazs() {
         return faaliatPishNiazs;
     }
 
-    public void setFaaliatPishNiazs(List<FaaliatPishNiazDB> faaliatPishNiazs) {
+    public void setFaaliatPishNiazs(List<AssignmentRecord> faaliatPishNiazs) {
         this.faaliatPishNiazs = faaliatPishNiazs;
     }
 
-    public List<DetailHazinehMarhaleSakhtDB> getDetailHazinehMarhaleSakhts() {
+    public List<ScheduleRecord> getDetailHazinehMarhaleSakhts() {
         return detailHazinehMarhaleSakhts;
     }
 
-    public void setDetailHazinehMarhaleSakhts(List<DetailHazinehMarhaleSakhtDB> detailHazinehMarhaleSakhts) {
+    public void setDetailHazinehMarhaleSakhts(List<ScheduleRecord> detailHazinehMarhaleSakhts) {
         this.detailHazinehMarhaleSakhts = detailHazinehMarhaleSakhts;
     }
 
-    public List<StepMarhaleSakhtDB> getStepMarhaleSakhts() {
+    public List<ProjectStep> getStepMarhaleSakhts() {
         return stepMarhaleSakhts;
     }
 
-    public void setStepMarhaleSakhts(List<StepMarhaleSakhtDB> stepMarhaleSakhts) {
+    public void setStepMarhaleSakhts(List<ProjectStep> stepMarhaleSakhts) {
         this.stepMarhaleSakhts = stepMarhaleSakhts;
     }
 
-    public List<ImageDB> getImages() {
+    public List<DocumentRecord> getImages() {
         return images;
     }
 
-    public void setImages(List<ImageDB> images) {
+    public void setImages(List<DocumentRecord> images) {
         this.images = images;
     }
 }

@@ -1,40 +1,40 @@
 package com.symetix.projectmanagement.model.entity;
 
-import com.symetix.projectmanagement.model.database.CodingDB;
-import com.symetix.projectmanagement.model.database.SettingProjectDB;
+import app.data.WorkStep;
+import app.data.SettingProject;
 
 import java.util.List;
 
 public class ObjectSettingProject {
-    private SettingProjectDB settingProject;
+    private SettingProject settingProject;
     /**
      * Unlike the other holders here, these two lists have no initial value. They stay null, as
      * does settingProject, until their setters are called.
      */
-    private List<CodingDB> codingProjectDarjaryan;
-    private List<CodingDB> codingTankhahdar;
+    private List<WorkStep> codingProjectDarjaryan;
+    private List<WorkStep> codingTankhahdar;
 
-    public SettingProjectDB getSettingProject() {
+    public SettingProject getSettingProject() {
         return settingProject;
     }
 
-    public void setSettingProject(SettingProjectDB settingProject) {
+    public void setSettingProject(SettingProject settingProject) {
         this.settingProject = settingProject;
     }
 
-    public List<CodingDB> getCodingProjectDarjaryan() {
+    public List<WorkStep> getCodingProjectDarjaryan() {
         return codingProjectDarjaryan;
     }
 
-    public void setCodingProjectDarjaryan(List<CodingDB> codingProjectDarjaryan) {
+    public void setCodingProjectDarjaryan(List<WorkStep> codingProjectDarjaryan) {
         this.codingProjectDarjaryan = codingProjectDarjaryan;
     }
 
-    public List<CodingDB> getCodingTankhahdar() {
+    public List<WorkStep> getCodingTankhahdar() {
         return codingTankhahdar;
     }
 
-    public void setCodingTankhahdar(List<CodingDB> codingTankhahdar) {
+    public void setCodingTankhahdar(List<WorkStep> codingTankhahdar) {
         this.codingTankhahdar = codingTankhahdar;
     }
 }
