@@ -76,7 +76,7 @@ public class ClientTest extends AppTest {
         }
     }
 
-    private static Result send(SendDataHandeler service) {
+    private static Result sendThrough(SendDataHandeler service) {
         Result result = new Result();
         service.setOnMessageResultServer(result);
         service.send();
@@ -87,7 +87,7 @@ public class ClientTest extends AppTest {
     /** A stand-in account, logged in through the app's LoginService as LoginActivity calls it. */
     private void login() {
         server.addUser(PHONE, PASSWORD, "Ali", "Ahmadi");
-        Result result = send(new LoginService(PHONE, PASSWORD, new DeviceEntity(RuntimeEnvironment.getApplication())));
+        Result result = sendThrough(new LoginService(PHONE, PASSWORD, new DeviceEntity(RuntimeEnvironment.getApplication())));
         assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, result.state);
     }
 
@@ -129,7 +129,7 @@ public class ClientTest extends AppTest {
     public void requestWithTokenSucceeds() {
         login();
         ProjectService service = newProject();
-        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, send(service).state);
+        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, sendThrough(service).state);
         assertEquals(Arrays.asList("POST /api/v2/projects 200"), log("/projects"));
         assertNotNull(service.getProject().getProjectId());
     }
@@ -139,7 +139,7 @@ public class ClientTest extends AppTest {
         login();
         String oldToken = UserSession.getCurrentUserData().getAccessToken();
         server.expireAccessTokens();
-        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, send(newProject()).state);
+        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, sendThrough(newProject()).state);
         List<String> lines = server.getRequestLog();
         assertEquals(Arrays.asList("POST /api/v2/projects 401", "POST /api/v2/refreshToken 200",
                 "POST /api/v2/projects 200"), lines.subList(lines.size() - 3, lines.size()));
@@ -151,7 +151,7 @@ public class ClientTest extends AppTest {
         LoginActivity screen = loginOnScreen();
         server.expireAccessTokens();
         server.expireRefreshTokens();
-        Result result = send(newProject());
+        Result result = sendThrough(newProject());
         assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND, result.code);
         next(screen, LoginActivity.class);
         assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND.getErrorMessage(screen), latestToast());
@@ -188,7 +188,7 @@ public class ClientTest extends AppTest {
     public void stageCostDetailsKeepTheirComponentLevels() {
         login();
         ProjectService projectService = newProject();
-        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, send(projectService).state);
+        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, sendThrough(projectService).state);
         Long projectId = projectService.getProject().getProjectId();
 
         ProjectAttachment stage = new ProjectAttachment();
@@ -202,7 +202,7 @@ public class ClientTest extends AppTest {
         ActivityService service = new ActivityService(projectId, TypeActionServerEnum.STORE, stage,
                 new ArrayList<>(), new ArrayList<>(), Arrays.asList(detail), new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(), new ArrayList<>());
-        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, send(service).state);
+        assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, sendThrough(service).state);
 
         List<ScheduleRecord> saved = MyApplication.getDaoSession().getDetailHazinehMarhaleSakhtDBDao().loadAll();
         assertEquals(1, saved.size());
