@@ -97,10 +97,10 @@ public abstract class UserSession {
     }
 
     /**
-     * Returns -1 when no user is loaded.
+     * Returns -1 when no user is loaded, and null while the user has no current project.
      */
     public static Long getCurrentServerId() {
-        return currentUser == null ? -1L : currentUser.getProjectId();
+        return currentUser == null ? Long.valueOf(-1L) : currentUser.getProjectId();
     }
 
     public static String getCurrentUserName() {
