@@ -81,13 +81,13 @@ public class LinkDownloadAdapter  extends RecyclerView.Adapter {
         holder.shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.downloadItem(position);
+                presenter.shareItem(position);
             }
         });
         holder.downloadIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.shareItem(position);
+                presenter.downloadItem(position);
             }
         });
 
