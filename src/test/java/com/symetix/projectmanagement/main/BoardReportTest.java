@@ -174,7 +174,7 @@ public class BoardReportTest extends AppTest {
 
     /** The report's download-list row names no file: an empty list shows its no-file layout. */
     @Test
-    public void downloadListWithoutRequestShowsNoFileAndDoesNotPoll() throws Exception {
+    public void downloadListWithoutRequestShowsNoFile() throws Exception {
         MainActivity main = openMain();
         openReport(main).requireView().findViewById(R.id.layout_report_link_download).performClick();
         LinkDownloadActivity list = next(main, LinkDownloadActivity.class);
