@@ -169,7 +169,7 @@ class ActivityListBuilder {
         for (ListItem item : filtered) {
             if (item.getMarhale().getAttachment().getUpdatedBy() != null
                     && item.getMarhale().getAttachment().getUpdatedBy().equals(attachment) &&
-                    (item.getMarhale().getAttachment().getNote().compareTo(selectedDate) >= 0 ||
+                    (item.getMarhale().getAttachment().getFileName().compareTo(selectedDate) >= 0 ||
                             item.getMarhale().getAttachment().getNote() != null && item.getMarhale().getAttachment().getNote().compareTo(selectedDate) >= 0)) {
                 result.add(item);
             }

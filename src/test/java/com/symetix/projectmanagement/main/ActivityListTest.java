@@ -1,0 +1,379 @@
+package com.symetix.projectmanagement.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.symetix.projectmanagement.AppTest;
+import com.symetix.projectmanagement.R;
+import com.symetix.projectmanagement.ajza_sakht.list.AjzaSakht1Activity;
+import com.symetix.projectmanagement.bazkhord.bazkhord_mvp.BazkhrdActivity;
+import com.symetix.projectmanagement.ertebat_ba_ma.ErtebatBaMaActivity;
+import com.symetix.projectmanagement.main.list_activity.ListActivityFragment;
+import com.symetix.projectmanagement.main.main.MainActivity;
+import com.symetix.projectmanagement.main.report.ReportFragment;
+import com.symetix.projectmanagement.main.setting.SettingFragment;
+import com.symetix.projectmanagement.main.trello.TrelloMainFragment;
+import com.symetix.projectmanagement.marahel_sakht.MarahelSakhtActivity;
+import com.symetix.projectmanagement.model.server.upload.ActivityService;
+import com.symetix.projectmanagement.model.server.utils.TypeActionServerEnum;
+import com.symetix.projectmanagement.mokhatab.list.MokhatabinActivity;
+import com.symetix.projectmanagement.project.list_project.ProjectActivity;
+import com.symetix.projectmanagement.search.SearchActivity;
+import com.symetix.projectmanagement.select_one_activity.SelectOneFaaliatActivity;
+import com.symetix.projectmanagement.task_detail.TaskDetailActivity;
+import com.symetix.projectmanagement.timing.TimingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.ProjectAttachment;
+import app.enums.ActivityType;
+import app.project.PreRequirementRepository;
+import app.project.StageRepository;
+import app.project.UserSession;
+import com.symetix.projectmanagement.base.MyApplication;
+import ir.valvatec.dcfontview.DCEditText;
+import persian.DateFormatter;
+import persian.PersianDateUtils;
+
+/** Issue 10: the main screen and the activity list, run from MainActivity against the stand-in. */
+public class ActivityListTest extends AppTest {
+
+    private MainActivity main;
+
+    // ------------------------------------------------------------------ helpers of this class
+
+    /** Lets a second pass; the drawer's slide is stepped by hand, as the host draws no frames. */
+    private void settle() {
+        DrawerLayout drawer = main == null ? null : main.findViewById(R.id.drawerLayout);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (drawer != null) drawer.computeScroll();
+        }
+    }
+
+    private Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private View listView() {
+        return shown().getView();
+    }
+
+    private RecyclerView list() {
+        return listView().findViewById(R.id.recycler_list);
+    }
+
+    /** Opens the main screen and waits for the list's first load. */
+    private void openList() throws Exception {
+        main = openMain();
+        waitFor(() -> shown() instanceof ListActivityFragment && list().getAdapter().getItemCount() > 0);
+    }
+
+    /** Taps a filter tab and waits for the list to load again. */
+    private void tab(int id) {
+        listView().findViewById(id).performClick();
+        waitFor(() -> list().getAdapter().getItemCount() > 0);
+        settle();
+    }
+
+    private RecyclerView.ViewHolder row(RecyclerView recycler, int position) {
+        waitFor(() -> {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            recycler.layout(0, 0, 720, recycler.getMeasuredHeight());
+            return recycler.findViewHolderForAdapterPosition(position) != null;
+        });
+        return recycler.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        TextView t = row.findViewById(id);
+        return t == null ? null : t.getText().toString();
+    }
+
+    /** The titles of the list's rows at one level: plain rows, detail rows and groups; add rows are "+". */
+    private List<String> titles(RecyclerView recycler) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            View v = row(recycler, i).itemView;
+            String t = text(v, R.id.text_title);
+            if (t == null) t = text(v, R.id.subtitle_text);
+            out.add(t == null ? "+" : t);
+        }
+        return out;
+    }
+
+    /** Stores an activity through the app's ActivityService (saved locally from the answer). */
+    private ProjectAttachment store(String name, String start, Long parent, int type) {
+        ProjectAttachment a = new ProjectAttachment();
+        a.setName(name);
+        a.setFileName(start);
+        a.setPath(start);
+        a.setCount(1);
+        a.setUpdatedBy(parent);
+        a.setStatus(type);
+        a.setProjectId(UserSession.getCurrentServerId());
+        ActivityService service = new ActivityService(UserSession.getCurrentServerId(), TypeActionServerEnum.STORE, a);
+        assertEquals("FINAL_SUCCESS", send(service));
+        return service.getMarahelSakht();
+    }
+
+    private static String today() {
+        return DateFormatter.format(PersianDateUtils.today());
+    }
+
+    private static String tomorrow() {
+        return DateFormatter.format(DateFormatter.nextDay(PersianDateUtils.today()));
+    }
+
+    /** Long-presses the first row to enter selection mode, then taps the given rows. */
+    private void select(int... positions) {
+        row(list(), positions[0]).itemView.findViewById(R.id.layout_root).performLongClick();
+        settle();
+        for (int p : positions) {
+            row(list(), p).itemView.findViewById(R.id.layout_root).performClick();
+            settle();
+        }
+    }
+
+    /** Opens the three-dot menu of the selection and taps one entry. */
+    private void threeDot(int entry) {
+        listView().findViewById(R.id.layout_menu).performClick();
+        settle();
+        DialogFragment menu = (DialogFragment) shown().getParentFragmentManager().findFragmentByTag("three_dot_menu_dialog");
+        assertNotNull(menu);
+        View item = menu.getDialog().findViewById(entry);
+        assertEquals(View.VISIBLE, item.getVisibility());
+        item.performClick();
+        settle();
+    }
+
+    private <T extends Activity> T started(Class<T> expected) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own text view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private int position(String title) {
+        return titles(list()).indexOf(title);
+    }
+
+    private int requests(String path) {
+        return (int) server.getRequestLog().stream().filter(r -> r.contains(path)).count();
+    }
+
+    // ------------------------------------------------------------------ job 1: MainActivity
+
+    @Test
+    public void drawerOpensEachScreenAndTabsSwapFragments() throws Exception {
+        openList();
+        DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
+        int[] menus = {R.id.contactsMenu, R.id.structureMenu, R.id.phasesMenu, R.id.bazkhordMenu,
+                R.id.communicationMenu, R.id.projectLayout};
+        Class<?>[] screens = {MokhatabinActivity.class, AjzaSakht1Activity.class, MarahelSakhtActivity.class,
+                BazkhrdActivity.class, ErtebatBaMaActivity.class, ProjectActivity.class};
+        for (int i = 0; i < menus.length; i++) {
+            listView().findViewById(R.id.layout_menu).performClick();
+            settle();
+            assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
+            main.findViewById(menus[i]).performClick();
+            settle();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent == null ? null : intent.getComponent().getClassName());
+        }
+        drawer.openDrawer(Gravity.RIGHT, false);
+        main.findViewById(R.id.projectSwitcher).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.listProjectSideMenu).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.normalSideMenu).getVisibility());
+        main.findViewById(R.id.helpMenu).performClick();
+        settle();
+        assertEquals(main.getString(R.string.helpText), toast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.normalSideMenu).getVisibility());
+
+        int[] tabs = {R.id.trelloButton, R.id.reportButton, R.id.settingButton, R.id.listActivityButton};
+        Class<?>[] fragments = {TrelloMainFragment.class, ReportFragment.class, SettingFragment.class, ListActivityFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            settle();
+            assertEquals(fragments[i], shown().getClass());
+        }
+
+        drawer.openDrawer(Gravity.RIGHT, false);
+        main.findViewById(R.id.exitMenu).performClick();
+        settle();
+        assertTrue(main.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ job 2: the list
+
+    @Test
+    public void addInlineThenSelectAndDelete() throws Exception {
+        openList();
+        row(list(), 0).itemView.findViewById(R.id.layout_item).performClick();
+        settle();
+        View typing = row(list(), 0).itemView;
+        DCEditText input = typing.findViewById(R.id.edit_input);
+        input.requestFocus();
+        input.setText("پی‌ریزی");
+        typing.findViewById(R.id.text_label).performClick();
+        waitFor(() -> requests("POST /api/v2/projects/") > 0 && MyApplication.getPendingItems().isEmpty());
+        settle();
+        MyApplication.getDatabase().clear();
+        List<ProjectAttachment> stored = StageRepository.loadActivities(UserSession.getCurrentServerId());
+        assertEquals(1, stored.size());
+        assertEquals("پی‌ریزی", stored.get(0).getName());
+        assertEquals("پی‌ریزی", text(row(list(), 0).itemView, R.id.text_title));
+
+        select(0);
+        threeDot(R.id.deleteLayout);
+        waitFor(() -> requests("constructionPhasesDeleteActivity") == 1 && titles(list()).size() == 1);
+        MyApplication.getDatabase().clear();
+        assertTrue(StageRepository.loadActivities(UserSession.getCurrentServerId()).isEmpty());
+    }
+
+    // ------------------------------------------------------------------ job 3: search
+
+    @Test
+    public void searchByNameOpensTaskDetail() throws Exception {
+        openList();
+        store("خاکبرداری", today(), null, ActivityType.ACTIVITY.getValue());
+        ProjectAttachment wanted = store("بتن‌ریزی", today(), null, ActivityType.ACTIVITY.getValue());
+        listView().findViewById(R.id.layout_search_menu).performClick();
+        SearchActivity search = started(SearchActivity.class);
+        DCEditText query = search.findViewById(R.id.searchEditText);
+        query.setText("بتن");
+        settle();
+        RecyclerView results = search.findViewById(R.id.recycler_1);
+        assertEquals(1, results.getAdapter().getItemCount());
+        row(results, 0).itemView.findViewById(R.id.container_1).performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(wanted.getId(), detail.getSerializableExtra("activity_id"));
+    }
+
+    // ------------------------------------------------------------------ job 4: pick an activity
+
+    @Test
+    public void createGroupPicksTheParentAmongTheOthers() throws Exception {
+        openList();
+        ProjectAttachment a = store("آجرچینی", today(), null, ActivityType.ACTIVITY.getValue());
+        ProjectAttachment b = store("گچکاری", today(), null, ActivityType.ACTIVITY.getValue());
+        ProjectAttachment c = store("نازک‌کاری", today(), null, ActivityType.ACTIVITY.getValue());
+        tab(R.id.layout_tab_emrooz);
+        select(position("آجرچینی"), position("گچکاری"));
+        threeDot(R.id.createGroupLayout);
+        SelectOneFaaliatActivity pick = started(SelectOneFaaliatActivity.class);
+        RecyclerView choices = pick.findViewById(R.id.recycler_1);
+        assertEquals(List.of("نازک‌کاری"), List.of(text(row(choices, 0).itemView, R.id.title)));
+        assertEquals(1, choices.getAdapter().getItemCount());
+        row(choices, 0).itemView.findViewById(R.id.container_1).performClick();
+        assertTrue(pick.isFinishing());
+        waitFor(() -> requests("constructionPhasesCreateGroup") == 1 && list().getAdapter().getItemCount() > 0);
+        MyApplication.getDatabase().clear();
+        assertEquals(2, StageRepository.loadActivitiesByParent(UserSession.getCurrentServerId(), c.getId()).size());
+    }
+
+    // ------------------------------------------------------------------ job 5: timing
+
+    @Test
+    public void timingSendsTheNewOrder() throws Exception {
+        openList();
+        ProjectAttachment a = store("اسکلت", today(), null, ActivityType.ACTIVITY.getValue());
+        ProjectAttachment b = store("سقف", today(), null, ActivityType.ACTIVITY.getValue());
+        tab(R.id.layout_tab_emrooz);
+        select(position("اسکلت"), position("سقف"));
+        threeDot(R.id.timingLayout);
+        TimingActivity timing = started(TimingActivity.class);
+        RecyclerView rows = timing.findViewById(R.id.recyclerView);
+        String first = text(row(rows, 0).itemView, R.id.nameView);
+        row(rows, 0).itemView.findViewById(R.id.downButton).performClick();
+        settle();
+        assertEquals(first, text(row(rows, 1).itemView, R.id.nameView));
+        timing.findViewById(R.id.sendButton).performClick();
+        waitFor(() -> requests("constructionPhasesMakeLink") == 1 && timing.isFinishing());
+        ProjectAttachment later = first.equals("اسکلت") ? a : b;
+        MyApplication.getDatabase().clear();
+        assertEquals(1, PreRequirementRepository.loadByStage(later.getId()).size());
+    }
+
+    // ------------------------------------------------------------------ the list's rules
+
+    @Test
+    public void groupsAndDayFilters() throws Exception {
+        openList();
+        Long dependent = (long) ActivityType.DEPENDENT_ACTIVITY.getValue();
+        int activity = ActivityType.ACTIVITY.getValue();
+        store("امروز", today(), null, activity);
+        store("فردا", tomorrow(), null, activity);
+        ProjectAttachment group = store("گروه", today(), null, dependent.intValue());
+        store("عضو", today(), group.getId(), activity);
+        store("گروه خالی", today(), null, dependent.intValue());
+
+        tab(R.id.layout_tab_farda);
+        assertEquals(List.of("+", "امروز", "فردا", "گروه"), sorted(titles(list())));
+        tab(R.id.layout_tab_emrooz);
+        assertEquals(List.of("+", "امروز", "گروه"), sorted(titles(list())));
+        tab(R.id.layout_tab_all);
+        assertEquals(List.of("+", "امروز", "فردا", "گروه"), sorted(titles(list())));
+        RecyclerView nested = row(list(), position("گروه")).itemView.findViewById(R.id.recycler_nested);
+        assertEquals(List.of("عضو", "+"), titles(nested));
+
+        // a member typed into the group and still being sent is kept when the day filter changes
+        tab(R.id.layout_tab_emrooz);
+        nested = row(list(), position("گروه")).itemView.findViewById(R.id.recycler_nested);
+        row(nested, 1).itemView.findViewById(R.id.layout_item).performClick();
+        settle();
+        nested = row(list(), position("گروه")).itemView.findViewById(R.id.recycler_nested);
+        View typing = row(nested, 1).itemView;
+        DCEditText input = typing.findViewById(R.id.edit_input);
+        input.requestFocus();
+        input.setText("عضو دوم");
+        typing.findViewById(R.id.text_label).performClick();
+        tab(R.id.layout_tab_farda);
+        assertEquals(List.of("+", "امروز", "فردا", "گروه"), sorted(titles(list())));
+
+        // selection mode with nothing selected: the menu warns and sends nothing
+        int before = server.getRequestLog().size();
+        select(position("امروز"));
+        row(list(), position("امروز")).itemView.findViewById(R.id.layout_root).performClick();
+        listView().findViewById(R.id.layout_menu).performClick();
+        settle();
+        assertEquals(main.getString(R.string.error_no_select_item), toast());
+        assertEquals(before, server.getRequestLog().size());
+    }
+
+    private static List<String> sorted(List<String> in) {
+        List<String> out = new ArrayList<>(in);
+        java.util.Collections.sort(out);
+        return out;
+    }
+}
