@@ -1377,6 +1377,9 @@ public class StandInServer {
             c.j.put("parent_id", parent.id);
             c.seq = tick();
         }
+        // the parent becomes a group (activity_type 2), the kind the app lists children under
+        parent.j.put("activity_type", 2);
+        parent.seq = tick();
         List<Rec> changed = new ArrayList<>(children);
         changed.add(parent);
         return phasesReply("The group was made", changed);
