@@ -64,12 +64,17 @@ public final class ComponentsFixture {
         return list(activity, listId).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
     }
 
-    /** Taps a view of the dialog fragment shown under a tag. */
-    public static void tapInDialog(Activity activity, String tag, int viewId) {
+    /** The view of the dialog fragment shown under a tag. */
+    public static View dialog(Activity activity, String tag) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
         if (dialog == null) throw new AssertionError("no dialog " + tag);
-        dialog.requireView().findViewById(viewId).performClick();
+        return dialog.requireView();
+    }
+
+    /** Taps a view of the dialog fragment shown under a tag. */
+    public static void tapInDialog(Activity activity, String tag, int viewId) {
+        dialog(activity, tag).findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
