@@ -1035,7 +1035,7 @@ public class StandInServer {
     }
 
     private Reply saveBaseline(Project p, User u) {
-        p.baselineTime = jalaliToday() + " " + LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
+        p.baselineTime = jalaliToday();
         p.seq = tick();
         for (Rec r : phases.values())
             if (r.projectId == p.id) r.baseline = obj("start_date", r.j.get("start_date"), "end_date", r.j.get("end_date"));
