@@ -252,10 +252,10 @@ public class StandInServer {
 
     private StandInServer() {
         String[][] seedStates = {
-                {"Tehran", "Tehran", "Shemiranat", "Rey"},
-                {"Isfahan", "Isfahan", "Kashan"},
-                {"Fars", "Shiraz", "Marvdasht"},
-                {"Khorasan Razavi", "Mashhad", "Neyshabur"},
+                {"تهران", "تهران", "شمیرانات", "ری"},
+                {"اصفهان", "اصفهان", "کاشان"},
+                {"فارس", "شیراز", "مرودشت"},
+                {"خراسان رضوی", "مشهد", "نیشابور"},
         };
         long cityId = 101;
         for (int s = 0; s < seedStates.length; s++) {

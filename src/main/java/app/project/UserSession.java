@@ -100,7 +100,7 @@ public abstract class UserSession {
      * Returns -1 when no user is loaded.
      */
     public static Long getCurrentServerId() {
-        return currentUser == null ? -1L : currentUser.getProjectId();
+        return currentUser == null ? Long.valueOf(-1L) : currentUser.getProjectId();
     }
 
     public static String getCurrentUserName() {
