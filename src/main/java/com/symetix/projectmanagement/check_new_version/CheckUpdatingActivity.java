@@ -155,7 +155,7 @@ public class CheckUpdatingActivity extends ImagePickerActivity implements
 		setupListeners();
 		// init starts the first server check straight away, so all views and the adapter must
 		// already be bound when this runs.
-		presenter.init(ActivityUtils.getAppId(this), ActivityUtils.getVersionName(this));
+		presenter.init(ActivityUtils.getVersionCode(this), ActivityUtils.getVersionName(this));
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class SyncZeroActivity extends ImagePickerActivity implements SyncZeroInt
 
         // The "sync_zero" extra selects a full reset sync; when it is absent, an incremental sync
         // runs.
-        syncZeroPresenter.startSync(ActivityUtils.getToken(this), getIntent().getBooleanExtra("sync_zero", false));
+        syncZeroPresenter.startSync(ActivityUtils.getVersionCode(this), getIntent().getBooleanExtra("sync_zero", false));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SyncZeroActivity extends ImagePickerActivity implements SyncZeroInt
 
     @Override
     public void showErrorCode(OnErrorCodeEnum errorCodeEnum) {
-
+        ToastUtils.show(this, errorCodeEnum.getErrorMessage(this), ToastUtils.style, 3);
     }
 
     @Override

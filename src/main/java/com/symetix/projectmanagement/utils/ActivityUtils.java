@@ -220,6 +220,19 @@ public class ActivityUtils {
     }
 
     /**
+     * The installed version code (the build number the version check sends); empty when the
+     * package can't be read.
+     */
+    public static String getVersionCode(Context context) {
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
      * The app's own files folder: on external storage when there is one, else the internal one.
      */
     public static String getStoragePath() {

@@ -13,6 +13,7 @@ import app.resids.ViewIds;
 import com.symetix.projectmanagement.dialog.cancel_dialog.AcceptRejectCancelInterface;
 import com.symetix.projectmanagement.dialog.cancel_dialog.CancelDialog;
 import com.symetix.projectmanagement.force_update_mvp.ForceUpdateActivity;
+import com.symetix.projectmanagement.force_update_mvp.ForceUpdatePresenter;
 import com.symetix.projectmanagement.login_register.login.LoginActivity;
 import com.symetix.projectmanagement.login_register.register.RegisterActivity;
 import com.symetix.projectmanagement.model.server.upload.CheckNewVersionService;
@@ -47,7 +48,7 @@ public class StartPageActivity extends ImagePickerActivity {
     }
 
     private void checkNewVersion() {
-        CheckNewVersionService checkNewVersionService = new CheckNewVersionService(ActivityUtils.getStoredToken(StartPageActivity.this));
+        CheckNewVersionService checkNewVersionService = new CheckNewVersionService(ActivityUtils.getVersionCode(StartPageActivity.this));
         checkNewVersionService.setOnMessageResultServer(new OnMessageResultServer() {
             @Override
             public void onChangeStateSendData(List listState) {
@@ -66,6 +67,7 @@ public class StartPageActivity extends ImagePickerActivity {
                             // A forced update opens ForceUpdateActivity; an optional one only
                             // offers a dialog that the user can dismiss.
                             if (updateEntity.isForced()) {
+                                ForceUpdatePresenter.setModel(updateEntity);
                                 Intent intent = new Intent(StartPageActivity.this, ForceUpdateActivity.class);
                                 startActivity(intent);
                             } else {

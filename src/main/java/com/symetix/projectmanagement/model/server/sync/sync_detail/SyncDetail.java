@@ -401,7 +401,7 @@ public class SyncDetail {
         isSyncZero = true;
         flagRetry = false;
         timeSyncDetail = "";
-        SyncHelper.resetBaseSync();
+        SyncHelper.setProjectSyncDetail(projectId, "");
         sendSyncRequest();
     }
 }
