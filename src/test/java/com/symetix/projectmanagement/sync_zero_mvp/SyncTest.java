@@ -178,11 +178,11 @@ public class SyncTest extends AppTest {
 
         main.findViewById(R.id.layout_sync).performClick();
         SyncZeroActivity sync = next(next(main, StartPageActivity.class), SyncZeroActivity.class);
-        // Each pass lets the app handle what arrived, then waits for what it sent; the detail
-        // page 1 answer is still undelivered when the server changes its mind.
+        // One main-looper task at a time, so the app asks for at most one more page of the six
+        // before the server changes its mind.
         while (detailRequests() < 2) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(150);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
         }
         server.requireFullSync();
         waitForNext(sync);
