@@ -48,7 +48,7 @@ public class StartPageActivity extends ImagePickerActivity {
     }
 
     private void checkNewVersion() {
-        CheckNewVersionService checkNewVersionService = new CheckNewVersionService(ActivityUtils.getStoredToken(StartPageActivity.this));
+        CheckNewVersionService checkNewVersionService = new CheckNewVersionService(ActivityUtils.getVersionCode(StartPageActivity.this));
         checkNewVersionService.setOnMessageResultServer(new OnMessageResultServer() {
             @Override
             public void onChangeStateSendData(List listState) {
