@@ -297,9 +297,12 @@ public class ActivityListTest extends AppTest {
         assertEquals(1, choices.getAdapter().getItemCount());
         row(choices, 0).itemView.findViewById(R.id.container_1).performClick();
         assertTrue(pick.isFinishing());
-        waitFor(() -> requests("constructionPhasesCreateGroup") == 1 && list().getAdapter().getItemCount() > 0);
-        MyApplication.getDatabase().clear();
-        assertEquals(2, StageRepository.loadActivitiesByParent(UserSession.getCurrentServerId(), c.getId()).size());
+        // the answer is saved locally after the request is logged: wait for the two children
+        waitFor(() -> {
+            MyApplication.getDatabase().clear();
+            return requests("constructionPhasesCreateGroup") == 1
+                    && StageRepository.loadActivitiesByParent(UserSession.getCurrentServerId(), c.getId()).size() == 2;
+        });
     }
 
     // ------------------------------------------------------------------ job 5: timing
