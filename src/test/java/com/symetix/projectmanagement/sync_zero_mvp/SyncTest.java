@@ -241,7 +241,7 @@ public class SyncTest extends AppTest {
         String p = "/projects/" + projectId;
         contactId = new JSONObject(api("POST", p + "/contacts", "{\"name\":\"حسن\",\"family\":\"کریمی\",\"phone_number\":\"09120000001\"}")).getJSONObject("data").getLong("id");
         api("POST", p + "/constructionComponents", "{\"name\":\"اسکلت\"}");
-        api("POST", p + "/activityConstructionPhases", "{\"name\":\"گودبرداری\",\"start_date\":\"1403/01/05\",\"duration\":3,\"activity_type\":1}");
+        api("POST", p + "/activityConstructionPhases", "{\"name\":\"گودبرداری\",\"start_date\":\"1403/01/05\",\"duration\":3,\"activity_type\":3}");
     }
 
     private String api(String method, String path, String body) throws Exception {
