@@ -1,0 +1,168 @@
+package com.symetix.projectmanagement.task_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.symetix.projectmanagement.AppTest;
+import com.symetix.projectmanagement.R;
+import com.symetix.projectmanagement.main.main.MainActivity;
+import com.symetix.projectmanagement.mokhatab.list.MokhatabinActivity;
+import com.symetix.projectmanagement.model.server.upload.ContactService;
+import com.symetix.projectmanagement.model.server.utils.TypeActionServerEnum;
+import com.symetix.projectmanagement.select_one_activity.SelectOneFaaliatActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.ContactDetails;
+import app.data.ProjectAttachment;
+import app.data.ProjectStep;
+import app.project.StageRepository;
+import app.project.StepHelper;
+import app.project.UserSession;
+import com.symetix.projectmanagement.base.MyApplication;
+import persian.DateFormatter;
+import persian.PersianDate;
+import persian.PersianDateUtils;
+
+/** Issue 12: the activity's detail screen and the screens it opens, reached from the activity list. */
+public class TaskDetailTest extends AppTest {
+
+    private MainActivity main;
+
+    static void dump(View v, String indent) {
+        String id = "";
+        try { if (v.getId() != View.NO_ID) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
+        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    /** After login and the first sync, adds an activity through the list's inline add row and opens it. */
+    private TaskDetailActivity openDetail(String... titles) throws Exception {
+        main = openMain();
+        RecyclerView list = main.findViewById(R.id.recycler_list);
+        list.findViewById(R.id.layout_item).performClick();
+        for (String title : titles) {
+            waitFor(() -> editInput(list) != null);
+            editInput(list).setText(title);
+            ((View) editInput(list).getParent()).findViewById(R.id.text_label).performClick();
+        }
+        waitFor(() -> {
+            View row = list.findViewById(R.id.layout_root);
+            return row != null && row.hasOnClickListeners() && stored(titles[titles.length - 1]) != null;
+        });
+        list.findViewById(R.id.layout_root).performClick();
+        return next(main, TaskDetailActivity.class);
+    }
+
+    private static TextView editInput(RecyclerView list) {
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            View e = list.getChildAt(i).findViewById(R.id.edit_input);
+            if (e != null) return (TextView) e;
+        }
+        return null;
+    }
+
+    private static ProjectAttachment stored(String name) {
+        MyApplication.getDatabase().clear();
+        for (ProjectAttachment a : StageRepository.loadAllByProject(UserSession.getCurrentServerId()))
+            if (name.equals(a.getName())) return a;
+        return null;
+    }
+
+    private static <T extends DialogFragment> T dialog(Activity a, String tag) {
+        waitFor(() -> ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag) != null);
+        @SuppressWarnings("unchecked")
+        T d = (T) ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        return d;
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Presses save and waits for the screen to come back in its normal toolbar (saved and reloaded). */
+    private void save(TaskDetailActivity detail) {
+        int before = server.getRequestLog().size();
+        click(detail, R.id.textPlan);
+        waitFor(() -> server.getRequestLog().size() > before
+                && detail.findViewById(R.id.toolbarNormal).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void editsTitleDatesProgressAndContactAndSaves() throws Exception {
+        TaskDetailActivity detail = openDetail("پی‌ریزی");
+        ContactDetails c = new ContactDetails();
+        c.setFirstName("رضا");
+        c.setLastName("کریمی");
+        ContactService addContact = new ContactService(c, new ArrayList<>(), new ArrayList<>(), TypeActionServerEnum.STORE);
+        assertEquals("FINAL_SUCCESS", send(addContact));
+
+        ((TextView) detail.findViewById(R.id.inputTitle)).setText("پی‌ریزی و بتن");
+
+        // planned start: the next month's page of the calendar, its 10th (or 11th when the 10th is a Friday)
+        click(detail, R.id.layoutStartTime);
+        DialogFragment calendar = dialog(detail, "calender_dialog");
+        ViewPager pager = calendar.requireView().findViewById(R.id.calenderPager_fr);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        PersianDate today = PersianDateUtils.today();
+        int year = today.getMonth() == 12 ? today.getYear() + 1 : today.getYear(), month = today.getMonth() % 12 + 1;
+        View day = null;
+        int dayOfMonth = 0;
+        for (int i = 0; i < 42 && day == null; i++) {
+            View cell = page.requireView().findViewById(detail.getResources().getIdentifier("calenderDay" + (i + 1), "id", detail.getPackageName()));
+            String text = ((TextView) cell.findViewById(R.id.calenderText)).getText().toString();
+            if (cell.getVisibility() == View.VISIBLE && i % 7 != 6 && (text.equals("۱۰") || text.equals("۱۱"))) {
+                day = cell.findViewById(R.id.calenderLayout);
+                dayOfMonth = text.equals("۱۰") ? 10 : 11;
+            }
+        }
+        day.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String start = DateFormatter.format(new PersianDate(year, month, dayOfMonth));
+
+        click(detail, R.id.buttonActual);          // actual start: today
+        click(detail, R.id.layoutPlusProgress);    // 5 %
+        click(detail, R.id.layoutPlusProgress);    // 10 %
+        assertEquals("۱۰ %", ((TextView) detail.findViewById(R.id.textProgressPercent)).getText().toString());
+
+        click(detail, R.id.fabAddOther);
+        click(detail, R.id.layoutOtherContact);
+        MokhatabinActivity contacts = next(detail, MokhatabinActivity.class);
+        contacts.findViewById(R.id.layoutRoot).performClick();
+        assertTrue(contacts.isFinishing());
+        assertEquals("رضا کریمی", ((TextView) detail.findViewById(R.id.textContactName)).getText().toString());
+
+        save(detail);
+        assertTrue(server.getRequestLog().stream().anyMatch(r -> r.startsWith("PUT ") && r.contains("/activityConstructionPhases/") && r.endsWith(" 200")));
+        ProjectAttachment saved = stored("پی‌ریزی و بتن");
+        assertNotNull(saved);
+        assertEquals(start, saved.getFileName());
+        assertEquals(DateFormatter.format(today), saved.getNote());
+        assertEquals(10, saved.getLevel());
+        assertEquals(addContact.getContactDB().getId(), saved.getContactId());
+        assertNull(saved.getUpdatedBy());
+        assertEquals("پی‌ریزی و بتن", ((TextView) detail.findViewById(R.id.inputTitle)).getText().toString());
+    }
+}
