@@ -65,11 +65,16 @@ public class TaskDetailTest extends AppTest {
             editInput(list).setText(title);
             ((View) editInput(list).getParent()).findViewById(R.id.text_label).performClick();
         }
+        View[] row = {null};
         waitFor(() -> {
-            View row = list.findViewById(R.id.layout_root);
-            return row != null && row.hasOnClickListeners() && stored(titles[titles.length - 1]) != null;
+            row[0] = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.text_title);
+                if (t != null && t.getText().toString().equals(titles[0])) row[0] = list.getChildAt(i).findViewById(R.id.layout_root);
+            }
+            return row[0] != null && row[0].hasOnClickListeners() && stored(titles[titles.length - 1]) != null;
         });
-        list.findViewById(R.id.layout_root).performClick();
+        row[0].performClick();
         return next(main, TaskDetailActivity.class);
     }
 
@@ -123,7 +128,7 @@ public class TaskDetailTest extends AppTest {
         click(detail, R.id.layoutStartTime);
         DialogFragment calendar = dialog(detail, "calender_dialog");
         ViewPager pager = calendar.requireView().findViewById(R.id.calenderPager_fr);
-        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        pager.setCurrentItem(pager.getCurrentItem() - 1);   // pages run from the newest month down
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         PersianDate today = PersianDateUtils.today();
@@ -164,5 +169,81 @@ public class TaskDetailTest extends AppTest {
         assertEquals(addContact.getContactDB().getId(), saved.getContactId());
         assertNull(saved.getUpdatedBy());
         assertEquals("پی‌ریزی و بتن", ((TextView) detail.findViewById(R.id.inputTitle)).getText().toString());
+    }
+
+    @Test
+    public void addsTicksAndDeletesSteps() throws Exception {
+        TaskDetailActivity detail = openDetail("قالب‌بندی");
+        click(detail, R.id.fabAddOther);
+        click(detail, R.id.layoutOtherStep);      // the steps section opens with a blank step
+        RecyclerView steps = detail.findViewById(R.id.listStep);
+        step(steps, 0).<TextView>findViewById(R.id.edit_step_title).setText("آرماتوربندی");
+        step(steps, 0).findViewById(R.id.check_step).performClick();
+        step(steps, 1).findViewById(R.id.text_add_step).performClick();
+        step(steps, 1).<TextView>findViewById(R.id.edit_step_title).setText("بتن‌ریزی");
+        step(steps, 2).findViewById(R.id.text_add_step).performClick();
+        step(steps, 2).<TextView>findViewById(R.id.edit_step_title).setText("عمل‌آوری");
+        step(steps, 1).findViewById(R.id.layout_remove_step).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, steps.getAdapter().getItemCount());   // two steps and the add row
+
+        save(detail);
+        List<ProjectStep> saved = StepHelper.getStepsByMainMarhale(stored("قالب‌بندی").getId());
+        assertEquals(2, saved.size());
+        assertEquals("آرماتوربندی", saved.get(0).getTitle());
+        assertEquals(100, saved.get(0).getProgress());
+        assertEquals("عمل‌آوری", saved.get(1).getTitle());
+        assertEquals(0, saved.get(1).getProgress());
+    }
+
+    private static View step(RecyclerView steps, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        steps.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        steps.layout(0, 0, 720, steps.getMeasuredHeight());
+        return steps.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void groupsUnderAParentThroughTheMenuThenDeletes() throws Exception {
+        TaskDetailActivity detail = openDetail("نازک‌کاری", "سفت‌کاری");
+        ProjectAttachment parent = stored("سفت‌کاری");
+
+        // a change dropped through the cancel dialog
+        ((TextView) detail.findViewById(R.id.inputTitle)).setText("کاشی‌کاری");
+        click(detail, R.id.layoutOption1);
+        DialogFragment cancel = dialog(detail, "cancel_dialog");
+        cancel.requireView().findViewById(R.id.accept_text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("نازک‌کاری", ((TextView) detail.findViewById(R.id.inputTitle)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.toolbarNormal).getVisibility());
+
+        // the menu's "group": the parent is picked from the activities
+        click(detail, R.id.layoutOption2);
+        dialog(detail, "three_dot_menu_dialog").requireView().findViewById(R.id.createGroupLayout).performClick();
+        SelectOneFaaliatActivity pick = next(detail, SelectOneFaaliatActivity.class);
+        RecyclerView list = pick.findViewById(R.id.recycler_1);
+        dump(list, "");
+        View choice = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("سفت‌کاری"))
+                choice = list.getChildAt(i).findViewById(R.id.container_1);
+        choice.performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(parent.getId(), stored("نازک‌کاری").getUpdatedBy());
+
+        // opened again: the group shows, and a save keeps the parent
+        TaskDetailActivity again = Robolectric.buildActivity(TaskDetailActivity.class, detail.getIntent()).setup().get();
+        assertEquals("سفت‌کاری", ((TextView) again.findViewById(R.id.textNameParent)).getText().toString());
+        click(again, R.id.layoutPlusModat);
+        save(again);
+        assertEquals(parent.getId(), stored("نازک‌کاری").getUpdatedBy());
+        assertEquals(2, (int) stored("نازک‌کاری").getCount());
+
+        // the menu's "delete"
+        click(again, R.id.layoutOption2);
+        dialog(again, "three_dot_menu_dialog").requireView().findViewById(R.id.deleteLayout).performClick();
+        waitFor(again::isFinishing);
+        assertNull(stored("نازک‌کاری"));
+        assertNotNull(stored("سفت‌کاری"));
     }
 }
