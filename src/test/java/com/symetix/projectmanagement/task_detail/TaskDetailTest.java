@@ -246,4 +246,173 @@ public class TaskDetailTest extends AppTest {
         assertNull(stored("نازک‌کاری"));
         assertNotNull(stored("سفت‌کاری"));
     }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void pickActivity(SelectOneFaaliatActivity pick, String name) {
+        RecyclerView list = pick.findViewById(R.id.recycler_1);
+        View choice = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (((TextView) row(list, i).findViewById(R.id.title)).getText().toString().equals(name))
+                choice = row(list, i).findViewById(R.id.container_1);
+        choice.performClick();
+    }
+
+    @Test
+    public void addsAPrerequisiteWithRelationAndLag() throws Exception {
+        TaskDetailActivity detail = openDetail("اسکلت", "فونداسیون");
+        ProjectAttachment before = stored("فونداسیون");
+        click(detail, R.id.layoutStep);
+        com.symetix.projectmanagement.faaliat_pishniaz.FaaliatPishNiazActivity pre =
+                next(detail, com.symetix.projectmanagement.faaliat_pishniaz.FaaliatPishNiazActivity.class);
+        SelectOneFaaliatActivity pick = next(pre, SelectOneFaaliatActivity.class);   // no prerequisite yet: the picker opens at once
+        assertEquals(1, ((RecyclerView) pick.findViewById(R.id.recycler_1)).getAdapter().getItemCount());   // not itself
+        pickActivity(pick, "فونداسیون");
+        RecyclerView list = pre.findViewById(R.id.prerequisiteRecycler);
+        row(list, 1).findViewById(R.id.itemRelationLayout).performClick();
+        dialog(pre, "menu_type_relation_dialog").requireView().findViewById(R.id.relationSs).performClick();
+        row(list, 1).findViewById(R.id.itemLagLayout).performClick();
+        DialogFragment lag = dialog(pre, "picker_lag_dialog");
+        android.widget.NumberPicker picker = lag.requireView().findViewById(R.id.lag_picker);
+        java.lang.reflect.Method scroll = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        scroll.setAccessible(true);
+        scroll.invoke(picker, 3, true);                                // the picker's row for -3 days
+        lag.requireView().findViewById(R.id.confirm_text).performClick();
+        assertEquals("شروع به شروع", ((TextView) row(list, 1).findViewById(R.id.itemRelationText)).getText().toString());
+        pre.findViewById(R.id.saveText).performClick();
+        assertTrue(pre.isFinishing());
+
+        save(detail);
+        List<app.data.AssignmentRecord> saved = app.project.PreRequirementRepository.loadByStage(stored("اسکلت").getId());
+        assertEquals(1, saved.size());
+        assertEquals(before.getId(), saved.get(0).getUserId());
+        assertEquals(app.enums.RelationType.START_START.getValue(), (int) saved.get(0).getType());
+        assertEquals(-3, (int) saved.get(0).getStatus());
+    }
+
+    @Test
+    public void addsACostRowOfTwoComponentLevels() throws Exception {
+        TaskDetailActivity detail = openDetail("بتن‌ریزی");
+        app.data.ProjectTask concrete = new app.data.ProjectTask();
+        concrete.setTitle("بتن");
+        com.symetix.projectmanagement.model.server.upload.AjzaSakhtService c1 =
+                new com.symetix.projectmanagement.model.server.upload.AjzaSakhtService(concrete, TypeActionServerEnum.STORE);
+        assertEquals("FINAL_SUCCESS", send(c1));
+        app.data.ProjectTask cement = new app.data.ProjectTask();
+        cement.setTitle("سیمان");
+        cement.setStartDate(c1.getAjzaSakhtDB().getId());
+        com.symetix.projectmanagement.model.server.upload.AjzaSakhtService c2 =
+                new com.symetix.projectmanagement.model.server.upload.AjzaSakhtService(cement, TypeActionServerEnum.STORE);
+        assertEquals("FINAL_SUCCESS", send(c2));
+
+        click(detail, R.id.textMoreCosts);
+        click(detail, R.id.layoutCostEntry);
+        com.symetix.projectmanagement.detail_hazineha.DetailHazinehaActivity costs =
+                next(detail, com.symetix.projectmanagement.detail_hazineha.DetailHazinehaActivity.class);
+        Activity level1 = next(costs, com.symetix.projectmanagement.ajza_sakht.list.AjzaSakht1Activity.class);
+        pickResult(costs, level1, "بتن");
+        RecyclerView rows = costs.findViewById(R.id.recycler_view);
+        row(rows, 0).findViewById(R.id.img_action_ajza_sakht2).performClick();
+        Activity level2 = next(costs, com.symetix.projectmanagement.ajza_sakht.list.AjzaSakht2Activity.class);
+        pickResult(costs, level2, "سیمان");
+        assertEquals("سیمان", ((TextView) row(rows, 0).findViewById(R.id.tv_ajza_sakht2)).getText().toString());
+
+        costs.findViewById(R.id.btn_confirm).performClick();          // no amount yet: told, and the screen stays
+        assertEquals(costs.getString(R.string.insert_mablagh_elzami), toast());
+        assertTrue(!costs.isFinishing());
+
+        ((TextView) row(rows, 1).findViewById(R.id.edit_meghdar)).setText("3");
+        ((TextView) row(rows, 2).findViewById(R.id.edit_nerkh)).setText("1500");
+        costs.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(costs.isFinishing());
+        save(detail);
+        List<app.data.ScheduleRecord> saved = app.project.DetailCostRepository.loadByStage(stored("بتن‌ریزی").getId());
+        assertEquals(1, saved.size());
+        assertEquals(c1.getAjzaSakhtDB().getId(), saved.get(0).getPlanId());
+        assertEquals(c2.getAjzaSakhtDB().getId(), saved.get(0).getParentId());
+        assertEquals(3, saved.get(0).getStartTime());
+        assertEquals(4500, saved.get(0).getDuration());
+    }
+
+    /** Picks the row titled NAME in a component picker and hands its result back to the caller. */
+    private static void pickResult(Activity caller, Activity picker, String name) {
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView t = row(list, i).findViewById(R.id.titleView);
+            if (t != null && t.getText().toString().equals(name)) ((View) t.getParent().getParent()).performClick();
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ShadowToast.getLatestToast() == null ? null : String.valueOf(((TextView) ShadowToast.getLatestToast().getView()).getText());
+    }
+
+    @Test
+    public void anEmptyTitleIsToldAndNothingIsSent() throws Exception {
+        TaskDetailActivity detail = openDetail("نماکاری");
+        ((TextView) detail.findViewById(R.id.inputTitle)).setText("");
+        int before = server.getRequestLog().size();
+        click(detail, R.id.textPlan);
+        assertEquals(detail.getString(R.string.errorNoName), toast());
+        assertEquals(before, server.getRequestLog().size());
+        assertNotNull(stored("نماکاری"));
+    }
+
+    /** A small picture file made by the test, standing in for what the camera or the gallery gives. */
+    private static void writePicture(java.io.OutputStream out, int color) throws Exception {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+    }
+
+    @Test
+    public void takesAndPicksImagesUploadsAndShowsThem() throws Exception {
+        TaskDetailActivity detail = openDetail("گچ‌کاری");
+        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+
+        // gallery
+        click(detail, R.id.fabAddOther);
+        click(detail, R.id.layoutOtherImage);
+        dialog(detail, "edit_delete_dialog").requireView().findViewById(R.id.gallery_layout).performClick();
+        android.content.Intent pickIntent = shadowOf(detail).getNextStartedActivity();
+        java.io.File picked = new java.io.File(detail.getCacheDir(), "picked.jpg");
+        writePicture(new java.io.FileOutputStream(picked), android.graphics.Color.RED);
+        shadowOf(detail).receiveResult(pickIntent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+
+        // camera
+        RecyclerView images = detail.findViewById(R.id.listImage);
+        row(images, 1).findViewById(R.id.layout_add_image).performClick();
+        dialog(detail, "edit_delete_dialog").requireView().findViewById(R.id.camera_layout).performClick();
+        android.content.Intent camera = shadowOf(detail).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        writePicture(detail.getContentResolver().openOutputStream(output), android.graphics.Color.BLUE);
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(3, images.getAdapter().getItemCount());         // two pictures and the add slot
+
+        save(detail);
+        assertEquals(2, server.getRequestLog().stream().filter(r -> r.startsWith("POST ") && r.contains("/images ") && r.endsWith(" 200")).count());
+        List<app.data.DocumentRecord> saved = app.project.ImageRepository.loadByModel(app.enums.PaymentType.MARHALE_SAKHT, stored("گچ‌کاری").getId());
+        assertEquals(2, saved.size());
+
+        // shown after the reload (downloaded from the stand-in), then full screen
+        waitFor(() -> row(images, 0).findViewById(R.id.loading_image).getVisibility() != View.VISIBLE
+                && row(images, 1).findViewById(R.id.loading_image).getVisibility() != View.VISIBLE);
+        row(images, 1).findViewById(R.id.image_item).performClick();
+        com.symetix.projectmanagement.show_image.ShowImageActivity full =
+                next(detail, com.symetix.projectmanagement.show_image.ShowImageActivity.class);
+        dump(full.getWindow().getDecorView(), "");
+        full.findViewById(R.id.layout_share).performClick();
+        System.out.println("share " + shadowOf(full).getNextStartedActivity());
+    }
 }
