@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,14 +45,6 @@ import persian.PersianDateUtils;
 public class TaskDetailTest extends AppTest {
 
     private MainActivity main;
-
-    static void dump(View v, String indent) {
-        String id = "";
-        try { if (v.getId() != View.NO_ID) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
 
     /** After login and the first sync, adds an activity through the list's inline add row and opens it. */
     private TaskDetailActivity openDetail(String... titles) throws Exception {
@@ -222,7 +213,6 @@ public class TaskDetailTest extends AppTest {
         dialog(detail, "three_dot_menu_dialog").requireView().findViewById(R.id.createGroupLayout).performClick();
         SelectOneFaaliatActivity pick = next(detail, SelectOneFaaliatActivity.class);
         RecyclerView list = pick.findViewById(R.id.recycler_1);
-        dump(list, "");
         View choice = null;
         for (int i = 0; i < list.getChildCount(); i++)
             if (((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString().equals("سفت‌کاری"))
@@ -396,7 +386,9 @@ public class TaskDetailTest extends AppTest {
         android.content.Intent camera = shadowOf(detail).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        writePicture(detail.getContentResolver().openOutputStream(output), android.graphics.Color.BLUE);
+        java.io.File shot = new java.io.File(detail.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        assertTrue(shot.exists());                                   // the camera writes into the file the app made
+        writePicture(new java.io.FileOutputStream(shot), android.graphics.Color.BLUE);
         shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(3, images.getAdapter().getItemCount());         // two pictures and the add slot
 
@@ -411,8 +403,17 @@ public class TaskDetailTest extends AppTest {
         row(images, 1).findViewById(R.id.image_item).performClick();
         com.symetix.projectmanagement.show_image.ShowImageActivity full =
                 next(detail, com.symetix.projectmanagement.show_image.ShowImageActivity.class);
-        dump(full.getWindow().getDecorView(), "");
+        assertEquals("۲ از ۲", ((TextView) full.findViewById(R.id.text_count)).getText().toString());
+        ViewPager pages = full.findViewById(R.id.view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        full.findViewById(R.id.image_medium1).performClick();           // the first thumbnail
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, pages.getCurrentItem());
         full.findViewById(R.id.layout_share).performClick();
-        System.out.println("share " + shadowOf(full).getNextStartedActivity());
+        android.content.Intent chooser = shadowOf(full).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(android.content.Intent.ACTION_SEND,
+                ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getAction());
     }
 }
