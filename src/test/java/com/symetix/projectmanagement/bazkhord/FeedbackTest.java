@@ -161,8 +161,7 @@ public class FeedbackTest extends AppTest {
 
         read.findViewById(R.id.star4).performClick();
         read.findViewById(R.id.confirmScoreLayout).performClick();
-        waitFor(() -> server.getRequestLog().stream().anyMatch(r -> r.matches("POST /api/v2/feedback/\\d+/score 200")));
-        frames(read, 300);
-        assertEquals(View.GONE, read.findViewById(R.id.confirmScoreLayout).getVisibility());
+        waitFor(() -> server.getRequestLog().stream().anyMatch(r -> r.matches("POST /api/v2/feedback/\\d+/score 200"))
+                && read.findViewById(R.id.confirmScoreLayout).getVisibility() == View.GONE);
     }
 }

@@ -176,11 +176,12 @@ public class SyncTest extends AppTest {
         otherMemberAdds();
         server.setPageSize(1);
 
+        int before = detailRequests();
         main.findViewById(R.id.layout_sync).performClick();
         SyncZeroActivity sync = next(next(main, StartPageActivity.class), SyncZeroActivity.class);
         // One main-looper task at a time, so the app asks for at most one more page of the six
         // before the server changes its mind.
-        while (detailRequests() < 2) {
+        while (detailRequests() < before + 2) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
             else shadowOf(Looper.getMainLooper()).runOneTask();
         }
