@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,11 +103,6 @@ public class ClientTest extends AppTest {
         assertEquals(ProjectActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         return login;
     }
-
-    private static String latestToast() {
-        return String.valueOf(((TextView) ShadowToast.getLatestToast().getView()).getText());
-    }
-
     private List<String> log(String part) {
         List<String> lines = new ArrayList<>();
         for (String line : server.getRequestLog())
@@ -154,7 +148,7 @@ public class ClientTest extends AppTest {
         Result result = sendThrough(newProject());
         assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND, result.code);
         next(screen, LoginActivity.class);
-        assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND.getErrorMessage(screen), latestToast());
+        assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND.getErrorMessage(screen), toast());
         assertNull(UserSession.getCurrentUserData());
     }
 
@@ -169,7 +163,7 @@ public class ClientTest extends AppTest {
         ((EditText) login.findViewById(resids.ViewIds.passwordInput)).setText(PASSWORD);
         login.findViewById(ViewIds.loginButton).performClick();
         String expected = OnErrorCodeEnum.KHATA_DAR_ETESAL_BE_SERVER.getErrorMessage(login);
-        waitFor(() -> ShadowToast.getLatestToast() != null && expected.equals(latestToast()));
+        waitFor(() -> ShadowToast.getLatestToast() != null && expected.equals(toast()));
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 

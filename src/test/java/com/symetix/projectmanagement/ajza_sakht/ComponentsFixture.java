@@ -3,8 +3,6 @@ package com.symetix.projectmanagement.ajza_sakht;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.symetix.projectmanagement.AppTest;
 import com.symetix.projectmanagement.main.main.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -23,26 +22,12 @@ public final class ComponentsFixture {
 
     private ComponentsFixture() {
     }
-
-    /**
-     * Runs the clock on frame by frame and draws the window: the drawer's slide moves only while
-     * the window is drawn, which nothing does under Robolectric by itself.
-     */
-    public static void frames(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(new Canvas(bitmap));
-        }
-    }
-
     /** Opens MainActivity's drawer, taps one entry and starts the screen the closed drawer asks for. */
     public static <T extends Activity> T fromDrawer(MainActivity main, int menuId, Class<T> screen) {
         main.openDrawer();
-        frames(main);
+        AppTest.frames(main, 1000);
         main.findViewById(menuId).performClick();
-        frames(main);
+        AppTest.frames(main, 1000);
         android.content.Intent intent = shadowOf(main).getNextStartedActivity();
         if (intent == null || !screen.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("drawer started " + intent);
@@ -77,13 +62,6 @@ public final class ComponentsFixture {
         dialog(activity, tag).findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
-
-    /** The latest toast's text: ToastUtils shows its message in a TextView of its own. */
-    public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView()).getText().toString();
-    }
-
     /** Long-presses a row, then picks delete in the edit/delete menu and accepts the confirmation. */
     public static void deleteByLongPress(Activity activity, View row) {
         row.performLongClick();

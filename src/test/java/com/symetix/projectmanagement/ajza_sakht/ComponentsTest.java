@@ -5,7 +5,6 @@ import static com.symetix.projectmanagement.ajza_sakht.ComponentsFixture.fromDra
 import static com.symetix.projectmanagement.ajza_sakht.ComponentsFixture.list;
 import static com.symetix.projectmanagement.ajza_sakht.ComponentsFixture.row;
 import static com.symetix.projectmanagement.ajza_sakht.ComponentsFixture.tapInDialog;
-import static com.symetix.projectmanagement.ajza_sakht.ComponentsFixture.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.symetix.projectmanagement.main.setting.SettingsFixture.frames;
 import static com.symetix.projectmanagement.main.setting.SettingsFixture.rows;
 
 import android.view.View;
@@ -123,7 +122,7 @@ public class FeedbackTest extends AppTest {
 
         ((DCEditText) add.findViewById(R.id.edtDescription)).setText("بدون موضوع");
         add.findViewById(R.id.btnSave).performClick();
-        assertEquals(add.getString(R.string.select_topic_nessesry), SettingsFixture.toast());
+        assertEquals(add.getString(R.string.select_topic_nessesry), toast());
 
         add.findViewById(R.id.layoutTopic).performClick();
         MozoBazkhordActivity topics = next(add, MozoBazkhordActivity.class);
@@ -133,7 +132,7 @@ public class FeedbackTest extends AppTest {
         topicList.getChildAt(0).findViewById(R.id.ll_item).performClick();
         ((DCEditText) add.findViewById(R.id.edtDescription)).setText("");
         add.findViewById(R.id.btnSave).performClick();
-        assertEquals(add.getString(R.string.insert_tozihat_nessesry), SettingsFixture.toast());
+        assertEquals(add.getString(R.string.insert_tozihat_nessesry), toast());
         frames(add, 300);
         assertFalse(server.getRequestLog().subList(before, server.getRequestLog().size()).stream()
                 .anyMatch(r -> r.startsWith("POST /api/v2/feedbacks")));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,12 +52,6 @@ public class AccountTest extends AppTest {
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
     }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : String.valueOf(((TextView) ShadowToast.getLatestToast().getView()).getText());
-    }
-
     /** Waits for the screen to ask for another one and checks which. */
     private static Intent waitForNext(Activity screen, Class<?> expected) {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);

@@ -283,12 +283,6 @@ public class BoardReportTest extends AppTest {
         waitFor(() -> loaded(board) && board.getChildFragmentManager().getFragments().size() > 0);
         waitFor(() -> column(board, target).size() == count);
     }
-
-    /** The app's toasts carry their own TextView. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
     /** Clicks a report row and returns the path (and query) of the page it opened with ACTION_VIEW. */
     private String viewedPath(MainActivity main, ReportFragment report, int row) {
         report.requireView().findViewById(row).performClick();

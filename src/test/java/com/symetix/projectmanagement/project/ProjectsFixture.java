@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +13,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.symetix.projectmanagement.AppTest;
 import com.symetix.projectmanagement.main.main.MainActivity;
 import com.symetix.projectmanagement.project.list_project.ProjectActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -35,21 +33,10 @@ final class ProjectsFixture {
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
-
-    /** Runs a second of frames, drawing the window each time (the host draws nothing by itself; the drawer slides as it is drawn). */
-    static void frames(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-    }
-
     /** Opens the drawer and its project list (the switcher). */
     static void openDrawerProjects(MainActivity main) {
         main.openDrawer();
-        frames(main);
+        AppTest.frames(main, 1000);
         main.findViewById(IdRes.projectSwitcher).performClick();
         settle();
     }
@@ -60,7 +47,7 @@ final class ProjectsFixture {
         RecyclerView drawerList = main.findViewById(IdRes.projectRecyclerView);
         // the entry shares its id with the list's rows, so it is taken as the list's sibling
         ((ViewGroup) drawerList.getParent()).getChildAt(1).performClick();
-        frames(main);
+        AppTest.frames(main, 1000);
         return started(main, ProjectActivity.class);
     }
 
@@ -101,9 +88,5 @@ final class ProjectsFixture {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (dialog == null) throw new AssertionError("no dialog " + tag);
         return dialog.requireView();
-    }
-
-    static String toast() {
-        return String.valueOf(((TextView) ShadowToast.getLatestToast().getView()).getText());
     }
 }

@@ -2,13 +2,11 @@ package com.symetix.projectmanagement.project;
 
 import static com.symetix.projectmanagement.project.ProjectsFixture.count;
 import static com.symetix.projectmanagement.project.ProjectsFixture.dialog;
-import static com.symetix.projectmanagement.project.ProjectsFixture.frames;
 import static com.symetix.projectmanagement.project.ProjectsFixture.openDrawerProjects;
 import static com.symetix.projectmanagement.project.ProjectsFixture.projectsFromDrawer;
 import static com.symetix.projectmanagement.project.ProjectsFixture.row;
 import static com.symetix.projectmanagement.project.ProjectsFixture.started;
 import static com.symetix.projectmanagement.project.ProjectsFixture.title;
-import static com.symetix.projectmanagement.project.ProjectsFixture.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,7 +148,7 @@ public class ProjectsTest extends AppTest {
         View other = row(main, IdRes.projectRecyclerView, 1);
         assertEquals(OTHER, ((TextView) other.findViewById(IdRes.projectNameText)).getText().toString());
         other.findViewById(IdRes.projectLayout).performClick();
-        frames(main);
+        frames(main, 1000);
         assertEquals(OTHER, ProjectUserHelper.getActiveProjectUserByProject(UserSession.getCurrentUserId(),
                 UserSession.getCurrentServerId()).getName());
         next(main, StartPageActivity.class);

@@ -25,7 +25,6 @@ import com.symetix.projectmanagement.select_one_activity.SelectOneFaaliatActivit
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -313,7 +312,7 @@ public class TaskDetailTest extends AppTest {
         assertEquals("سیمان", ((TextView) row(rows, 0).findViewById(R.id.tv_ajza_sakht2)).getText().toString());
 
         costs.findViewById(R.id.btn_confirm).performClick();          // no amount yet: told, and the screen stays
-        assertEquals(costs.getString(R.string.insert_mablagh_elzami), toast());
+        assertEquals(costs.getString(R.string.insert_mablagh_elzami), shownToast());
         assertTrue(!costs.isFinishing());
 
         ((TextView) row(rows, 1).findViewById(R.id.edit_meghdar)).setText("3");
@@ -341,9 +340,9 @@ public class TaskDetailTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static String toast() {
+    private static String shownToast() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return ShadowToast.getLatestToast() == null ? null : String.valueOf(((TextView) ShadowToast.getLatestToast().getView()).getText());
+        return toast();
     }
 
     @Test
@@ -352,7 +351,7 @@ public class TaskDetailTest extends AppTest {
         ((TextView) detail.findViewById(R.id.inputTitle)).setText("");
         int before = server.getRequestLog().size();
         click(detail, R.id.textPlan);
-        assertEquals(detail.getString(R.string.errorNoName), toast());
+        assertEquals(detail.getString(R.string.errorNoName), shownToast());
         assertEquals(before, server.getRequestLog().size());
         assertNotNull(stored("نماکاری"));
     }

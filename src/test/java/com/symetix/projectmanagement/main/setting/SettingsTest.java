@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.symetix.projectmanagement.main.setting.SettingsFixture.frames;
 import static com.symetix.projectmanagement.main.setting.SettingsFixture.openSettings;
 import static com.symetix.projectmanagement.main.setting.SettingsFixture.tapDrawer;
-import static com.symetix.projectmanagement.main.setting.SettingsFixture.toast;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -27,7 +25,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.symetix.projectmanagement.AppTest;
 import com.symetix.projectmanagement.R;
 import com.symetix.projectmanagement.change_password.ChangePasswordActivity;
-import com.symetix.projectmanagement.dialog.cancel_dialog.CancelDialog;
 import com.symetix.projectmanagement.edit_user.EditUserActivity;
 import com.symetix.projectmanagement.ertebat_ba_ma.ErtebatBaMaActivity;
 import com.symetix.projectmanagement.fireBase.MyFirebaseMessagingService;
