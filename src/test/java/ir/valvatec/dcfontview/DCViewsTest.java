@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -19,11 +18,9 @@ import com.symetix.projectmanagement.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The DC views inflated from the app's layouts: the textFont attr loads its font, format reshapes numbers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DCViewsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
