@@ -1,75 +1,90 @@
 package app.data;
 
 /**
- * Stored through ProjectUserDBDao: one membership of a user in a project, keyed by the
- * membership's server id, with the project's own fields copied in. getServerId is the project's
- * server id (PROJECT_ID), not the row key; the row key is getId.
+ * Plain data holder with no validation. Each field is stored and returned exactly as passed.
+ *
+ * Stored through ProjectUserDBDao: one membership, keyed by its server id (getId), with the
+ * project's fields copied in. Accessors under a second name (getName, getProvinceId, setCityId,
+ * ...) are the names the live code calls; each reads or writes the field its body names.
  */
 public class ProjectUser {
-    private Long id;
+    private Long serverId;
     private Long projectId;
     private Long userId;
     private String naamUser;
     private String naamKhanvadegiUser;
     private String shomareUser;
-    private boolean owner;
+    private boolean isOwner;
     private int state;
-    private String name;
-    private String description;
-    private Long provinceId;
-    private String provinceName;
-    private Long cityId;
-    private String cityName;
+    private String naam;
+    private String sharh;
+    /**
+     * ostanId and ostan are set independently, as are shahrId and shahr. Nothing keeps an id and
+     * its matching name in agreement.
+     */
+    private Long ostanId;
+    private String ostan;
+    private Long shahrId;
+    private String shahr;
+    /**
+     * Boxed Integer, unlike state, so it may be null. Unboxing it into an int without a check
+     * throws NullPointerException.
+     */
     private Integer type;
     private String tarikhShoro;
     private String timeSaveBaseLine;
 
 
     /**
-     * Seventeen arguments in column order; several neighbours share a type, so keep the order.
+     * Seventeen positional arguments with runs of adjacent Strings (naamUser, naamKhanvadegiUser,
+     * shomareUser; naam, sharh). Swapping neighbours compiles and silently misplaces values.
      */
-    public ProjectUser(Long id, Long projectId, Long userId, String naamUser,
-                       String naamKhanvadegiUser, String shomareUser, boolean owner, int state,
-                       String name, String description, Long provinceId, String provinceName,
-                       Long cityId, String cityName, Integer type, String tarikhShoro,
-                       String timeSaveBaseLine) {
-        this.id = id;
+    public ProjectUser(Long serverId, Long projectId, Long userId, String naamUser, String naamKhanvadegiUser, String shomareUser, boolean isOwner, int state, String naam, String sharh, Long ostanId, String ostan, Long shahrId, String shahr, Integer type, String tarikhShoro, String timeSaveBaseLine) {
+        this.serverId = serverId;
         this.projectId = projectId;
         this.userId = userId;
         this.naamUser = naamUser;
         this.naamKhanvadegiUser = naamKhanvadegiUser;
         this.shomareUser = shomareUser;
-        this.owner = owner;
+        this.isOwner = isOwner;
         this.state = state;
-        this.name = name;
-        this.description = description;
-        this.provinceId = provinceId;
-        this.provinceName = provinceName;
-        this.cityId = cityId;
-        this.cityName = cityName;
+        this.naam = naam;
+        this.sharh = sharh;
+        this.ostanId = ostanId;
+        this.ostan = ostan;
+        this.shahrId = shahrId;
+        this.shahr = shahr;
         this.type = type;
         this.tarikhShoro = tarikhShoro;
         this.timeSaveBaseLine = timeSaveBaseLine;
     }
 
+    /**
+     * Leaves every reference field null, state at 0 and isOwner false.
+     */
     public ProjectUser() {
     }
 
     public Long getId() {
-        return this.id;
+        return this.serverId;
     }
 
     public void setId(Long id) {
-        this.id = id;
+        this.serverId = id;
+    }
+
+    /** Same column as getProjectId: the project's server id, not the row key (getId). */
+    public Long getServerId() {
+        return projectId;
+    }
+
+    /** Writes the row key (the column of getId), not the column getServerId reads. */
+    public void setServerId(Long serverId) {
+        this.serverId = serverId;
     }
 
     public Long getProjectId() {
-        return this.projectId;
-    }
-
-    /** Same column as getProjectId: the project's server id. */
-    public Long getServerId() {
-        return this.projectId;
+        return projectId;
     }
 
     public void setProjectId(Long projectId) {
@@ -77,16 +92,84 @@ public class ProjectUser {
     }
 
     public Long getUserId() {
-        return this.userId;
+        return userId;
     }
 
     public void setUserId(Long userId) {
         this.userId = userId;
     }
 
-    /** The member's first name. */
     public String getNaamUser() {
-        return this.naamUser;
+        return naamUser;
+    }
+
+    public void setNaamUser(String naamUser) {
+        this.naamUser = naamUser;
+    }
+
+    public String getNaamKhanvadegiUser() {
+        return naamKhanvadegiUser;
+    }
+
+    public void setNaamKhanvadegiUser(String naamKhanvadegiUser) {
+        this.naamKhanvadegiUser = naamKhanvadegiUser;
+    }
+
+    public void setNaamKhanevadegi(String naamKhanevadegi) {
+        this.naamKhanvadegiUser = naamKhanevadegi;
+    }
+
+    public String getShomareUser() {
+        return shomareUser;
+    }
+
+    public void setShomareUser(String shomareUser) {
+        this.shomareUser = shomareUser;
+    }
+
+    public void setShomare(String shomare) {
+        this.shomareUser = shomare;
+    }
+
+    /**
+     * Uses the get prefix for a boolean, so bean-style lookup by name sees a property called
+     * isOwner.
+     */
+    public boolean getIsOwner() {
+        return isOwner;
+    }
+
+    public void setIsOwner(boolean isOwner) {
+        this.isOwner = isOwner;
+    }
+
+    public boolean isOwner() {
+        return this.isOwner;
+    }
+
+    public boolean isAdmin() {
+        return this.isOwner;
+    }
+
+    public void setOwner(boolean owner) {
+        this.isOwner = owner;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getStatus() {
+        return this.state;
+    }
+
+    /** The project name (the column of getName); setNaam writes the member's first name. */
+    public String getNaam() {
+        return naam;
     }
 
     /** Same column as getNaamUser (the member's first name, not the project name). */
@@ -94,216 +177,172 @@ public class ProjectUser {
         this.naamUser = naam;
     }
 
-    public String getNaamKhanvadegiUser() {
-        return this.naamKhanvadegiUser;
-    }
-
-    /** Same column as getNaamKhanvadegiUser. */
-    public void setNaamKhanevadegi(String naamKhanevadegi) {
-        this.naamKhanvadegiUser = naamKhanevadegi;
-    }
-
-    public String getShomareUser() {
-        return this.shomareUser;
-    }
-
-    /** Same column as getShomareUser. */
-    public void setShomare(String shomare) {
-        this.shomareUser = shomare;
-    }
-
-    public boolean isOwner() {
-        return this.owner;
-    }
-
-    /** Same column as isOwner. */
-    public boolean isAdmin() {
-        return this.owner;
-    }
-
-    public void setOwner(boolean owner) {
-        this.owner = owner;
-    }
-
-    public int getState() {
-        return this.state;
-    }
-
-    /** Same column as getState. */
-    public int getStatus() {
-        return this.state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
     /** The project name. */
     public String getName() {
-        return this.name;
+        return this.naam;
     }
 
-    /** Same column as getName. */
     public String getProjectName() {
-        return this.name;
+        return this.naam;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.naam = name;
     }
 
-    /** Same column as setName. */
     public void setNaamProject(String naamProject) {
-        this.name = naamProject;
+        this.naam = naamProject;
     }
 
     public String getSharh() {
-        return this.description;
+        return sharh;
     }
 
-    /** Same column as getSharh. */
+    public void setSharh(String sharh) {
+        this.sharh = sharh;
+    }
+
     public String getDescription() {
-        return this.description;
+        return this.sharh;
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        this.sharh = description;
     }
 
     public Long getOstanId() {
-        return this.provinceId;
+        return ostanId;
     }
 
-    /** Same column as getOstanId. */
+    public void setOstanId(Long ostanId) {
+        this.ostanId = ostanId;
+    }
+
     public Long getProvinceId() {
-        return this.provinceId;
+        return this.ostanId;
     }
 
-    /** Same column as getOstanId. */
     public Long getStateId() {
-        return this.provinceId;
+        return this.ostanId;
     }
 
     public void setProvinceId(Long provinceId) {
-        this.provinceId = provinceId;
+        this.ostanId = provinceId;
     }
 
-    /** Same column as setProvinceId. */
     public void setIdOstan(Long idOstan) {
-        this.provinceId = idOstan;
+        this.ostanId = idOstan;
     }
 
     public String getOstan() {
-        return this.provinceName;
+        return ostan;
     }
 
-    /** Same column as getOstan. */
+    public void setOstan(String ostan) {
+        this.ostan = ostan;
+    }
+
     public String getProvinceName() {
-        return this.provinceName;
+        return this.ostan;
     }
 
     public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
+        this.ostan = provinceName;
     }
 
-    /** Same column as setProvinceName. */
     public void setNaamOstan(String naamOstan) {
-        this.provinceName = naamOstan;
+        this.ostan = naamOstan;
     }
 
     public Long getShahrId() {
-        return this.cityId;
+        return shahrId;
     }
 
-    /** Same column as getShahrId. */
+    public void setShahrId(Long shahrId) {
+        this.shahrId = shahrId;
+    }
+
     public Long getCityId() {
-        return this.cityId;
+        return this.shahrId;
     }
 
     public void setCityId(Long cityId) {
-        this.cityId = cityId;
+        this.shahrId = cityId;
     }
 
-    /** Same column as setCityId. */
     public void setIdShahr(Long idShahr) {
-        this.cityId = idShahr;
+        this.shahrId = idShahr;
     }
 
     public String getShahr() {
-        return this.cityName;
+        return shahr;
     }
 
-    /** Same column as getShahr. */
+    public void setShahr(String shahr) {
+        this.shahr = shahr;
+    }
+
     public String getCityName() {
-        return this.cityName;
+        return this.shahr;
     }
 
     public void setCityName(String cityName) {
-        this.cityName = cityName;
+        this.shahr = cityName;
     }
 
-    /** Same column as setCityName. */
     public void setNaamShahr(String naamShahr) {
-        this.cityName = naamShahr;
+        this.shahr = naamShahr;
     }
 
-    /** The project sector (ProjectSector value). */
     public Integer getType() {
-        return this.type;
-    }
-
-    /** Same column as getType. */
-    public Integer getCategory() {
-        return this.type;
+        return type;
     }
 
     public void setType(Integer type) {
         this.type = type;
     }
 
-    /** Same column as setType. */
+    public Integer getCategory() {
+        return this.type;
+    }
+
     public void setCategory(Integer category) {
         this.type = category;
     }
 
     public String getTarikhShoro() {
-        return this.tarikhShoro;
-    }
-
-    /** Same column as getTarikhShoro. */
-    public String getDate() {
-        return this.tarikhShoro;
-    }
-
-    /** Same column as getTarikhShoro. */
-    public String getStartDate() {
-        return this.tarikhShoro;
-    }
-
-    /** Same column as getTarikhShoro. */
-    public String getDefaultDate() {
-        return this.tarikhShoro;
+        return tarikhShoro;
     }
 
     public void setTarikhShoro(String tarikhShoro) {
         this.tarikhShoro = tarikhShoro;
     }
 
-    /** Same column as setTarikhShoro. */
+    public String getDate() {
+        return this.tarikhShoro;
+    }
+
+    public String getStartDate() {
+        return this.tarikhShoro;
+    }
+
+    public String getDefaultDate() {
+        return this.tarikhShoro;
+    }
+
     public void setDate(String date) {
         this.tarikhShoro = date;
     }
 
     public String getTimeSaveBaseLine() {
-        return this.timeSaveBaseLine;
-    }
-
-    /** Same column as getTimeSaveBaseLine. */
-    public String getTarikhBaseLine() {
-        return this.timeSaveBaseLine;
+        return timeSaveBaseLine;
     }
 
     public void setTimeSaveBaseLine(String timeSaveBaseLine) {
         this.timeSaveBaseLine = timeSaveBaseLine;
+    }
+
+    public String getTarikhBaseLine() {
+        return this.timeSaveBaseLine;
     }
 }

@@ -2,20 +2,16 @@ package app.data;
 
 /**
  * Stored through SyncDBDao. One row per user and sync type (and project for DETAIL); the sync
- * value is kept as the raw String in TIME_SYNC.
+ * value is kept as the raw String in TIME_SYNC (getSyncValue/setSyncValue are timeSync too).
  */
 public class SyncRecord {
-    private Long id;
-    private Long userServerId;
-    private Long projectId;
-    private String timeSync;
-    private int typeSync;
-
-
     public SyncRecord(Long id, Long userServerId, Long projectId, String timeSync, int typeSync) {
         this.id = id;
         this.userServerId = userServerId;
-        this.projectId = projectId;
+        // The field is ProjectId while the parameter is projectId, so no this. is needed. If both
+        // were given the same name, this line would assign the parameter to itself unless this.
+        // were added.
+        ProjectId = projectId;
         this.timeSync = timeSync;
         this.typeSync = typeSync;
     }
@@ -23,54 +19,61 @@ public class SyncRecord {
     public SyncRecord() {
     }
 
-    public Long getId() {
-        return this.id;
-    }
-
-    public Long getUserServerId() {
-        return this.userServerId;
-    }
-
-    public Long getProjectId() {
-        return this.projectId;
-    }
-
-    public String getTimeSync() {
-        return this.timeSync;
-    }
-
+    private Long id;
+    private Long userServerId;
+    private Long ProjectId;
     /**
-     * Same column as getTimeSync.
+     * Raw String. Nothing here parses or orders it.
      */
-    public String getSyncValue() {
-        return this.timeSync;
-    }
+    private String timeSync;
+    /**
+     * Primitive int, so it is 0 after the no-arg constructor. No set of allowed values is enforced
+     * here.
+     */
+    private int typeSync;
 
-    public int getTypeSync() {
-        return this.typeSync;
+    public Long getId() {
+        return id;
     }
 
     public void setId(Long id) {
         this.id = id;
     }
 
+    public Long getUserServerId() {
+        return userServerId;
+    }
+
     public void setUserServerId(Long userServerId) {
         this.userServerId = userServerId;
     }
 
+    public Long getProjectId() {
+        return ProjectId;
+    }
+
     public void setProjectId(Long projectId) {
-        this.projectId = projectId;
+        ProjectId = projectId;
+    }
+
+    public String getTimeSync() {
+        return timeSync;
+    }
+
+    public String getSyncValue() {
+        return this.timeSync;
     }
 
     public void setTimeSync(String timeSync) {
         this.timeSync = timeSync;
     }
 
-    /**
-     * Same column as setTimeSync.
-     */
     public void setSyncValue(String syncValue) {
         this.timeSync = syncValue;
+    }
+
+    public int getTypeSync() {
+        return typeSync;
     }
 
     public void setTypeSync(int typeSync) {

@@ -1,10 +1,20 @@
 package app.data;
 
 /**
+ * Plain data holder with no validation. Each value, tokens included, is stored and returned
+ * exactly as passed.
+ *
  * Stored through UserDBDao: the signed-in user (kept as row id 1 by UserSession), with the
  * profile, the current project and the access token. expiresIn and issuedAt are in milliseconds.
+ * Accessors under a second name (getUserId, isLoggedIn, setTokenTime, ...) are the names the
+ * live code calls; each reads or writes the field its body names.
  */
 public class TokenModel {
+
+    /**
+     * id and serverIdUser are separate Longs. Nothing here links one to the other, and both are
+     * null after the no-arg constructor.
+     */
     private Long id;
     private Long serverIdUser;
     private Long projectServerId;
@@ -14,23 +24,30 @@ public class TokenModel {
     private String naamSherkat;
     private String shomare;
     private boolean validUser;
+    /**
+     * Both token Strings are held as given. This class performs no expiry or format check on them.
+     */
     private String accesToken;
     private String refreshToken;
+    /**
+     * Boxed Longs, so they are null when never set. Nothing in this class compares them, and
+     * arithmetic on them without a null check throws on unboxing.
+     */
     private Long expiresInAccessToken;
     private Long timeStampAccessToken;
     private String tokenType;
+    /**
+     * Counts are plain ints with no bound. They read 0 after the no-arg constructor.
+     */
     private int tedadBazkhord;
     private int tedadNotif;
 
-
     /**
-     * Sixteen arguments in column order; most neighbours share a type, so keep the order.
+     * Sixteen positional arguments. accesToken and refreshToken are adjacent Strings, and
+     * expiresInAccessToken and timeStampAccessToken are adjacent Longs, so swapping either pair
+     * compiles silently.
      */
-    public TokenModel(Long id, Long serverIdUser, Long projectServerId, String naam,
-                      String naamKhanevadegi, String email, String naamSherkat, String shomare,
-                      boolean validUser, String accesToken, String refreshToken,
-                      Long expiresInAccessToken, Long timeStampAccessToken, String tokenType,
-                      int tedadBazkhord, int tedadNotif) {
+    public TokenModel(Long id, Long serverIdUser, Long projectServerId, String naam, String naamKhanevadegi, String email, String naamSherkat, String shomare, boolean validUser, String accesToken, String refreshToken, Long expiresInAccessToken, Long timeStampAccessToken, String tokenType, int tedadBazkhord, int tedadNotif) {
         this.id = id;
         this.serverIdUser = serverIdUser;
         this.projectServerId = projectServerId;
@@ -53,33 +70,33 @@ public class TokenModel {
     }
 
     public Long getId() {
-        return this.id;
+        return id;
     }
 
     public void setId(Long id) {
         this.id = id;
     }
 
-    /** The user's server id. */
     public Long getServerIdUser() {
-        return this.serverIdUser;
-    }
-
-    /** Same column as getServerIdUser. */
-    public Long getUserId() {
-        return this.serverIdUser;
+        return serverIdUser;
     }
 
     public void setServerIdUser(Long serverIdUser) {
         this.serverIdUser = serverIdUser;
     }
 
-    /** The server id of the current project. */
-    public Long getProjectServerId() {
-        return this.projectServerId;
+    public Long getUserId() {
+        return this.serverIdUser;
     }
 
-    /** Same column as getProjectServerId. */
+    public Long getProjectServerId() {
+        return projectServerId;
+    }
+
+    public void setProjectServerId(Long projectServerId) {
+        this.projectServerId = projectServerId;
+    }
+
     public Long getProjectId() {
         return this.projectServerId;
     }
@@ -89,38 +106,35 @@ public class TokenModel {
     }
 
     public String getNaam() {
-        return this.naam;
-    }
-
-    /** Same column as getNaam. */
-    public String getFirstName() {
-        return this.naam;
+        return naam;
     }
 
     public void setNaam(String naam) {
         this.naam = naam;
     }
 
+    public String getFirstName() {
+        return this.naam;
+    }
+
     public String getNaamKhanevadegi() {
-        return this.naamKhanevadegi;
-    }
-
-    /** Same column as getNaamKhanevadegi. */
-    public String getNaamKhanvadegi() {
-        return this.naamKhanevadegi;
-    }
-
-    /** Same column as getNaamKhanevadegi. */
-    public String getLastName() {
-        return this.naamKhanevadegi;
+        return naamKhanevadegi;
     }
 
     public void setNaamKhanevadegi(String naamKhanevadegi) {
         this.naamKhanevadegi = naamKhanevadegi;
     }
 
+    public String getNaamKhanvadegi() {
+        return this.naamKhanevadegi;
+    }
+
+    public String getLastName() {
+        return this.naamKhanevadegi;
+    }
+
     public String getEmail() {
-        return this.email;
+        return email;
     }
 
     public void setEmail(String email) {
@@ -128,10 +142,13 @@ public class TokenModel {
     }
 
     public String getNaamSherkat() {
-        return this.naamSherkat;
+        return naamSherkat;
     }
 
-    /** Same column as getNaamSherkat. */
+    public void setNaamSherkat(String naamSherkat) {
+        this.naamSherkat = naamSherkat;
+    }
+
     public String getImage() {
         return this.naamSherkat;
     }
@@ -141,23 +158,29 @@ public class TokenModel {
     }
 
     public String getShomare() {
-        return this.shomare;
-    }
-
-    /** Same column as getShomare. */
-    public String getMobile() {
-        return this.shomare;
+        return shomare;
     }
 
     public void setShomare(String shomare) {
         this.shomare = shomare;
     }
 
-    public boolean getValidUser() {
-        return this.validUser;
+    public String getMobile() {
+        return this.shomare;
     }
 
-    /** Same column as getValidUser. */
+    /**
+     * Uses the get prefix for a boolean, so bean-style lookup by name sees a property called
+     * validUser.
+     */
+    public boolean getValidUser() {
+        return validUser;
+    }
+
+    public void setValidUser(boolean validUser) {
+        this.validUser = validUser;
+    }
+
     public boolean isLoggedIn() {
         return this.validUser;
     }
@@ -167,10 +190,13 @@ public class TokenModel {
     }
 
     public String getAccesToken() {
-        return this.accesToken;
+        return accesToken;
     }
 
-    /** Same column as getAccesToken. */
+    public void setAccesToken(String accesToken) {
+        this.accesToken = accesToken;
+    }
+
     public String getAccessToken() {
         return this.accesToken;
     }
@@ -180,23 +206,25 @@ public class TokenModel {
     }
 
     public String getRefreshToken() {
-        return this.refreshToken;
-    }
-
-    /** Same column as getRefreshToken. */
-    public String getUserName() {
-        return this.refreshToken;
+        return refreshToken;
     }
 
     public void setRefreshToken(String refreshToken) {
         this.refreshToken = refreshToken;
     }
 
-    public Long getExpiresInAccessToken() {
-        return this.expiresInAccessToken;
+    public String getUserName() {
+        return this.refreshToken;
     }
 
-    /** Same column as getExpiresInAccessToken. */
+    public Long getExpiresInAccessToken() {
+        return expiresInAccessToken;
+    }
+
+    public void setExpiresInAccessToken(Long expiresInAccessToken) {
+        this.expiresInAccessToken = expiresInAccessToken;
+    }
+
     public Long getExpiresIn() {
         return this.expiresInAccessToken;
     }
@@ -206,10 +234,13 @@ public class TokenModel {
     }
 
     public Long getTimeStampAccessToken() {
-        return this.timeStampAccessToken;
+        return timeStampAccessToken;
     }
 
-    /** Same column as getTimeStampAccessToken. */
+    public void setTimeStampAccessToken(Long timeStampAccessToken) {
+        this.timeStampAccessToken = timeStampAccessToken;
+    }
+
     public Long getIssuedAt() {
         return this.timeStampAccessToken;
     }
@@ -219,7 +250,7 @@ public class TokenModel {
     }
 
     public String getTokenType() {
-        return this.tokenType;
+        return tokenType;
     }
 
     public void setTokenType(String tokenType) {
@@ -227,10 +258,13 @@ public class TokenModel {
     }
 
     public int getTedadBazkhord() {
-        return this.tedadBazkhord;
+        return tedadBazkhord;
     }
 
-    /** Same column as getTedadBazkhord. */
+    public void setTedadBazkhord(int tedadBazkhord) {
+        this.tedadBazkhord = tedadBazkhord;
+    }
+
     public int getStatus() {
         return this.tedadBazkhord;
     }
@@ -240,10 +274,13 @@ public class TokenModel {
     }
 
     public int getTedadNotif() {
-        return this.tedadNotif;
+        return tedadNotif;
     }
 
-    /** Same column as getTedadNotif. */
+    public void setTedadNotif(int tedadNotif) {
+        this.tedadNotif = tedadNotif;
+    }
+
     public int getType() {
         return this.tedadNotif;
     }

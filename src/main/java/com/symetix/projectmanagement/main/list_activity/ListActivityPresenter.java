@@ -7,7 +7,7 @@ import com.symetix.projectmanagement.data_calender_utils.PersianDate;
 import com.symetix.projectmanagement.data_calender_utils.PersianDateUtils;
 import com.symetix.projectmanagement.data_calender_utils.UtilsCalender;
 import com.symetix.projectmanagement.model.database.MarahelSakhtDB;
-import com.symetix.projectmanagement.model.database.ProjectUserDB;
+import app.data.ProjectUser;
 import com.symetix.projectmanagement.model.database.StepMarhaleSakhtDB;
 import com.symetix.projectmanagement.model.database_enum.TypeMarhaleSakhtEnum;
 import com.symetix.projectmanagement.model.database_utils.ProjectUserUtils;
@@ -1052,7 +1052,7 @@ public class ListActivityPresenter {
         String tarikhPishbini ="";
         marahelSakhtDB.setName("");
         if (typeFilter == TypeFilter.ALL) {
-            ProjectUserDB projectUserDB = ProjectUserUtils.getOneProjectActiveByUserIdProjectId(UserUtils.getUserId(), UserUtils.getProjectServerId());
+            ProjectUser projectUserDB = ProjectUserUtils.getOneProjectActiveByUserIdProjectId(UserUtils.getUserId(), UserUtils.getProjectServerId());
             if (projectUserDB.getTarikhShoro() == null || projectUserDB.getTarikhShoro().equals("")) {
                 tarikhPishbini = calculateTarikhNewAdd(PersianDateUtils.getToday());
             } else {

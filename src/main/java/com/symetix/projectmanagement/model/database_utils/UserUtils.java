@@ -1,8 +1,8 @@
 package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.ProjectUserDB;
-import com.symetix.projectmanagement.model.database.UserDB;
+import app.data.ProjectUser;
+import app.data.TokenModel;
 import com.symetix.projectmanagement.model.database.UserDBDao;
 import com.symetix.projectmanagement.utils.ShowNumberUtils;
 
@@ -24,7 +24,7 @@ public class UserUtils {
      * This is null when no row with id 1 exists. The setters below dereference it inside try, so
      * with no user they only print the exception.
      */
-    private static UserDB userDB;
+    private static TokenModel userDB;
 
     private static UserDBDao getUserDao(){
         return MyApplication.getDaoSession().getUserDBDao();
@@ -67,7 +67,7 @@ public class UserUtils {
      * The current row is deleted first. The id is then forced to 1 so the new row takes its place.
      * Null input is ignored.
      */
-    public static void insertUser(UserDB mUserDB){
+    public static void insertUser(TokenModel mUserDB){
         if (mUserDB != null) {
             removeUser();
             mUserDB.setId(1L);
@@ -81,10 +81,10 @@ public class UserUtils {
      * counters are kept from the cached user. With no user loaded, getUser() is null and this
      * throws.
      */
-    public static void updateUser(UserDB mUserDB){
+    public static void updateUser(TokenModel mUserDB){
         if (mUserDB != null) {
             UserDBDao mUserDao = getUserDao();
-            UserDB newUserAfterRemove = new UserDB(
+            TokenModel newUserAfterRemove = new TokenModel(
                     1L,
                     mUserDB.getServerIdUser(),
                     getProjectServerId(),
@@ -125,7 +125,7 @@ public class UserUtils {
             try {
                 String access_token_local = getUser().getAccesToken();
                 String refresh_token_local = getUser().getRefreshToken();
-                ProjectUserDB mProjectUserDB = ProjectUserUtils.getOneProjectActiveByUserIdProjectId(getUser().getServerIdUser(), getUser().getProjectServerId());
+                ProjectUser mProjectUserDB = ProjectUserUtils.getOneProjectActiveByUserIdProjectId(getUser().getServerIdUser(), getUser().getProjectServerId());
                 // This is true when an active project row was found.
                 boolean isEmptyProjectUserDB = mProjectUserDB != null;
                 boolean isAccessToken = (!(access_token_local == null || access_token_local.equals("")));
@@ -145,7 +145,7 @@ public class UserUtils {
         }
     }
 
-    public static UserDB getUser() {
+    public static TokenModel getUser() {
         return userDB == null ? null : userDB;
     }
 
@@ -156,7 +156,7 @@ public class UserUtils {
         }
     }
 
-    public static void updateProjectId(ProjectUserDB mProjectUserDB){
+    public static void updateProjectId(ProjectUser mProjectUserDB){
         try {
             userDB.setProjectServerId(mProjectUserDB.getProjectId());
             getUserDao().insertOrReplace(userDB);
@@ -239,7 +239,7 @@ public class UserUtils {
      * both are empty, it falls back to the phone number converted by
      * ShowNumberUtils.persianNumber.
      */
-    public static String getNameUser(UserDB mUserDB){
+    public static String getNameUser(TokenModel mUserDB){
         try {
             if (mUserDB == null)
                 return "";

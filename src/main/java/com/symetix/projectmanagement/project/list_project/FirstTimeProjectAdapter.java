@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.ProjectUserDB;
+import app.data.ProjectUser;
 import com.symetix.projectmanagement.model.database_utils.UserUtils;
 
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class FirstTimeProjectAdapter extends ProjectAdapter {
 
-    FirstTimeProjectAdapter(Activity activity, List<ProjectUserDB> projects, FragmentManager fragmentManager) {
+    FirstTimeProjectAdapter(Activity activity, List<ProjectUser> projects, FragmentManager fragmentManager) {
         super(activity, projects, fragmentManager);
     }
 
     @Override
-    public void setControllerItemViewHolder(final ItemProjectViewHolder holder, final ProjectUserDB project) {
+    public void setControllerItemViewHolder(final ItemProjectViewHolder holder, final ProjectUser project) {
         holder.icSelect.setVisibility(View.VISIBLE);
         holder.sync.setVisibility(View.GONE);
         holder.layoutProject.setOnClickListener(new View.OnClickListener() {

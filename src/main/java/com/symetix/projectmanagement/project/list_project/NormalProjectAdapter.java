@@ -13,7 +13,7 @@ import com.symetix.projectmanagement.dialog.cancel_dialog.CancelDialog;
 import com.symetix.projectmanagement.dialog.edit_delete_dialog.MenuLongClickDialog;
 import com.symetix.projectmanagement.dialog.edit_delete_dialog.SelectMenuInterface;
 import com.symetix.projectmanagement.dialog.send_to_server_dialog.SendDataToSeverDialog;
-import com.symetix.projectmanagement.model.database.ProjectUserDB;
+import app.data.ProjectUser;
 import com.symetix.projectmanagement.model.database_utils.SyncUtils;
 import com.symetix.projectmanagement.model.database_utils.UserUtils;
 import com.symetix.projectmanagement.model.server.upload.ProjectService;
@@ -39,7 +39,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
      */
     private Long currentServerIdProject;
 
-    NormalProjectAdapter(Activity activity, List<ProjectUserDB> projects, FragmentManager fragmentManager) {
+    NormalProjectAdapter(Activity activity, List<ProjectUser> projects, FragmentManager fragmentManager) {
         super(activity, projects, fragmentManager);
         try {
             currentServerIdProject = UserUtils.getProjectServerId();
@@ -51,7 +51,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
 
 
     @Override
-    public void setControllerItemViewHolder(final ItemProjectViewHolder holder, final ProjectUserDB project) {
+    public void setControllerItemViewHolder(final ItemProjectViewHolder holder, final ProjectUser project) {
         // set visibility items
         if (currentServerIdProject.equals(project.getProjectId())) {
             holder.icSelect.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
         });
     }
 
-    private void opened(ProjectUserDB projectUserDB) {
+    private void opened(ProjectUser projectUserDB) {
         // The new project is stored before the restart.
         UserUtils.updateProjectId(projectUserDB);
         MyApplication.restartApp();
@@ -106,7 +106,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
         MyApplication.restartApp();
     }
 
-    private void showMenu(final ProjectUserDB project) {
+    private void showMenu(final ProjectUser project) {
         MenuLongClickDialog dialog = new MenuLongClickDialog();
         dialog.setSelectMenuInterface(new SelectMenuInterface() {
             @Override
@@ -123,7 +123,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
         dialog.show(getFm(), "edit_delete_dialog");
     }
 
-    private void deleted(final ProjectUserDB projectUserDB) {
+    private void deleted(final ProjectUser projectUserDB) {
         // The current project cannot be deleted. Only an error toast is shown and no confirmation
         // dialog opens.
         if (currentServerIdProject.equals(projectUserDB.getProjectId())) {
@@ -154,7 +154,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
      * The progress dialog is shown before the request and dismissed in both finish callbacks. Only
      * FINAL_SUCCESS notifies the owner.
      */
-    private void doDelete(final ProjectUserDB projectUserDB) {
+    private void doDelete(final ProjectUser projectUserDB) {
         final SendDataToSeverDialog sendToServerDialog = new SendDataToSeverDialog(getActivity());
         sendToServerDialog.show();
         ProjectService projectService = new ProjectService(projectUserDB, TypeActionServerEnum.DELETE);
@@ -196,7 +196,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
         projectService.sendData();
     }
 
-    private void edited(ProjectUserDB projectUserDB) {
+    private void edited(ProjectUser projectUserDB) {
         ((ProjectActivity) getActivity()).setFlageIsEditAdd(true);
         Intent intent = new Intent(getActivity(), AddProjectActivity.class);
         // The server id is sent under this key, not the project id used for the current-project

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symetix.projectmanagement.R;
 import com.symetix.projectmanagement.file_old_version.OnFinishTaskInterface;
-import com.symetix.projectmanagement.model.database.ProjectUserDB;
+import app.data.ProjectUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +24,12 @@ import java.util.List;
  */
 public abstract class ProjectAdapter extends RecyclerView.Adapter {
     private static final int ITEM_TYPE_VIEW_HOLDER = 0;
-    private List<ProjectUserDB> projects = new ArrayList<>();
+    private List<ProjectUser> projects = new ArrayList<>();
     private Activity activity;
     private OnFinishTaskInterface onChange;
     private FragmentManager fm;
 
-    ProjectAdapter(Activity activity, List<ProjectUserDB> projects, FragmentManager fragmentManager) {
+    ProjectAdapter(Activity activity, List<ProjectUser> projects, FragmentManager fragmentManager) {
         this.activity = activity;
         this.projects.clear();
         this.fm = fragmentManager;
@@ -43,7 +43,7 @@ public abstract class ProjectAdapter extends RecyclerView.Adapter {
      * implementations need to set each view's state in every case.
      */
     public abstract void setControllerItemViewHolder(final ItemProjectViewHolder holder,
-                                                     final ProjectUserDB project);
+                                                     final ProjectUser project);
 
     public void setOnChange(OnFinishTaskInterface onChange) {
         this.onChange = onChange;
@@ -75,7 +75,7 @@ public abstract class ProjectAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ItemProjectViewHolder.
         final ProjectAdapter.ItemProjectViewHolder itemHolder = (ProjectAdapter.ItemProjectViewHolder) holder;
-        final ProjectUserDB project = projects.get(position);
+        final ProjectUser project = projects.get(position);
         setControllerItemViewHolder(itemHolder, project);
         itemHolder.name.setText(project.getNaam());
     }
