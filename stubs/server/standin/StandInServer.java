@@ -465,9 +465,9 @@ public class StandInServer {
                     try {
                         o = Json.parse(text);
                     } catch (IllegalArgumentException e) {
-                        throw new HttpError(400, "The body is not valid JSON");
+                        throw new HttpError(400, "بدنه درخواست JSON معتبر نیست");
                     }
-                    if (!(o instanceof Map)) throw new HttpError(400, "The body must be a JSON object");
+                    if (!(o instanceof Map)) throw new HttpError(400, "بدنه درخواست باید یک شیء JSON باشد");
                     json = (Map<String, Object>) o;
                 }
             }
@@ -515,14 +515,14 @@ public class StandInServer {
                     q.segs = segs.subList(1, segs.size()).toArray(new String[0]);
                     r = view(q);
                 } else {
-                    throw new HttpError(404, "Not found");
+                    throw new HttpError(404, "پیدا نشد");
                 }
             }
         } catch (HttpError e) {
             r = json(e.status, obj("message", e.getMessage()));
         } catch (Exception e) {
             e.printStackTrace();
-            r = json(500, obj("message", "Server error: " + e));
+            r = json(500, obj("message", "خطای سرور: " + e));
         }
         synchronized (this) {
             requestLog.add(line + " " + r.status);
@@ -561,7 +561,7 @@ public class StandInServer {
         try {
             return Long.parseLong(q.args.get(k));
         } catch (NumberFormatException e) {
-            throw new HttpError(404, "Not found");
+            throw new HttpError(404, "پیدا نشد");
         }
     }
 
@@ -602,7 +602,7 @@ public class StandInServer {
             try {
                 pid = Long.parseLong(q.segs[1]);
             } catch (NumberFormatException e) {
-                throw new HttpError(404, "Not found");
+                throw new HttpError(404, "پیدا نشد");
             }
             Project p = projectFor(u, pid);
             if (at(q, "GET", "projects", "*", "saveBaseline")) return saveBaseline(p, u);
@@ -617,7 +617,7 @@ public class StandInServer {
             if (at(q, "DELETE", "projects", "*", "contacts", "*")) return deleteContact(p, find(contacts, p, argId(q, 1)));
             if (at(q, "POST", "projects", "*", "activityConstructionPhases")) return savePhase(q, p, u, null);
             if (at(q, "PUT", "projects", "*", "activityConstructionPhases", "*")) return savePhase(q, p, u, find(phases, p, argId(q, 1)));
-            if (at(q, "DELETE", "projects", "*", "activityConstructionPhases", "*")) return deletePhases(p, List.of(find(phases, p, argId(q, 1))), "Activity deleted");
+            if (at(q, "DELETE", "projects", "*", "activityConstructionPhases", "*")) return deletePhases(p, List.of(find(phases, p, argId(q, 1))), "فعالیت حذف شد");
             if (at(q, "POST", "projects", "*", "activityConstructionPhases", "*", "images")) return uploadImage(q, p, find(phases, p, argId(q, 1)));
             if (at(q, "GET", "projects", "*", "images", "*")) return downloadImage(p, argId(q, 1));
             if (at(q, "POST", "projects", "*", "constructionPhasesConvertToActivity")) return setActivityType(q, p, 3);
@@ -625,7 +625,7 @@ public class StandInServer {
             if (at(q, "POST", "projects", "*", "constructionPhasesCreateGroup")) return createGroup(q, p);
             if (at(q, "POST", "projects", "*", "constructionPhasesRemoveGroup")) return removeGroup(q, p);
             if (at(q, "POST", "projects", "*", "constructionPhasesMakeLink")) return makeLink(q, p);
-            if (at(q, "POST", "projects", "*", "constructionPhasesDeleteActivity")) return deletePhases(p, phaseList(q, p, "ids"), "Activities deleted");
+            if (at(q, "POST", "projects", "*", "constructionPhasesDeleteActivity")) return deletePhases(p, phaseList(q, p, "ids"), "فعالیت‌ها حذف شدند");
             if (at(q, "DELETE", "projects", "*", "constructionPhasesDeleteParent", "*")) return deleteParent(p, find(phases, p, argId(q, 1)));
             if (at(q, "POST", "projects", "*", "constructionPhasesExtractChild", "*")) return extractChild(p, find(phases, p, argId(q, 1)));
             if (at(q, "GET", "projects", "*", "reports", "ganttChart")) return ganttLink(q, p, "plan", null);
@@ -636,7 +636,7 @@ public class StandInServer {
             if (at(q, "GET", "projects", "*", "files")) return listFiles(q, p, u);
             if (at(q, "GET", "projects", "*", "files", "*")) return pollFile(p, u, argId(q, 1));
         }
-        throw new HttpError(404, "Not found");
+        throw new HttpError(404, "پیدا نشد");
     }
 
     // ------------------------------------------------------------------ small helpers
@@ -671,7 +671,7 @@ public class StandInServer {
         try {
             return Long.parseLong(o.toString().trim());
         } catch (NumberFormatException e) {
-            throw new HttpError(422, "A number was expected, not \"" + o + "\"");
+            throw new HttpError(422, "عدد لازم است، نه \"" + o + "\"");
         }
     }
 
@@ -686,7 +686,7 @@ public class StandInServer {
 
     private static String required(Map<String, Object> b, String key) {
         String v = str(b.get(key));
-        if (v == null || v.trim().isEmpty()) throw new HttpError(422, "The " + key + " field is required");
+        if (v == null || v.trim().isEmpty()) throw new HttpError(422, "فیلد " + key + " الزامی است");
         return v;
     }
 
@@ -728,7 +728,7 @@ public class StandInServer {
             if (t != null && !t.revoked && t.type.equalsIgnoreCase(h.substring(0, sp)) && System.currentTimeMillis() < t.expiresAt
                     && users.containsKey(t.userId)) return users.get(t.userId);
         }
-        throw new HttpError(401, "Unauthenticated");
+        throw new HttpError(401, "احراز هویت نشده است");
     }
 
     private Map<String, Object> issueTokens(User u) {
@@ -751,7 +751,7 @@ public class StandInServer {
     private void checkClient(Map<String, Object> b) {
         if ((b.containsKey("client_id") && !String.valueOf(clientId).equals(str(b.get("client_id"))))
                 || (b.containsKey("client_secret") && !clientSecret.equals(str(b.get("client_secret")))))
-            throw new HttpError(401, "The client is not known");
+            throw new HttpError(401, "برنامه کاربر شناخته نیست");
     }
 
     private void revokeTokensOf(User u) {
@@ -773,7 +773,7 @@ public class StandInServer {
         String phone = required(b, "phone_number");
         Otp o = otps.get(phone);
         if (o == null || !o.purpose.equals(purpose) || System.currentTimeMillis() > o.expiresAt || !o.code.equals(str(b.get("code"))))
-            throw new HttpError(422, "The code is wrong or has expired");
+            throw new HttpError(422, "کد اشتباه است یا منقضی شده است");
         otps.remove(phone);
     }
 
@@ -782,7 +782,7 @@ public class StandInServer {
         String phone = required(b, "phone_number");
         String password = required(b, "password");
         User u = userByPhone(phone);
-        if (u != null && u.verified) throw new HttpError(422, "This phone number is already registered");
+        if (u != null && u.verified) throw new HttpError(422, "این شماره تلفن قبلا ثبت شده است");
         if (u == null) {
             u = new User();
             u.id = newId();
@@ -794,7 +794,7 @@ public class StandInServer {
         u.family = str(b.get("family"));
         u.seq = tick();
         sendCode(phone, "register");
-        return ok("A verification code was sent to " + phone);
+        return ok("کد تایید به " + phone + " فرستاده شد");
     }
 
     private Reply verifyOtp(Req q) {
@@ -803,37 +803,37 @@ public class StandInServer {
         User u = userByPhone(str(b.get("phone_number")));
         u.verified = true;
         u.seq = tick();
-        return ok("Your phone number is verified", "data", tokenData(issueTokens(u), u));
+        return ok("شماره تلفن شما تایید شد", "data", tokenData(issueTokens(u), u));
     }
 
     private Reply login(Req q) {
         Map<String, Object> b = q.json();
         String grant = str(b.get("grant_type"));
-        if (grant != null && !grant.equals("password")) throw new HttpError(422, "Unsupported grant type");
+        if (grant != null && !grant.equals("password")) throw new HttpError(422, "نوع مجوز پشتیبانی نمی‌شود");
         checkClient(b);
         User u = userByPhone(required(b, "phone_number"));
         if (u == null || !u.password.equals(str(b.get("password"))))
-            throw new HttpError(422, "The phone number or the password is wrong");
-        if (!u.verified) throw new HttpError(422, "Verify your phone number first");
-        return ok("Welcome", "data", tokenData(issueTokens(u), u));
+            throw new HttpError(422, "شماره تلفن یا رمز عبور اشتباه است");
+        if (!u.verified) throw new HttpError(422, "ابتدا شماره تلفن خود را تایید کنید");
+        return ok("خوش آمدید", "data", tokenData(issueTokens(u), u));
     }
 
     private Reply refresh(Req q) {
         Map<String, Object> b = q.json();
         String grant = str(b.get("grant_type"));
-        if (grant != null && !grant.equals("refresh_token")) throw new HttpError(422, "Unsupported grant type");
+        if (grant != null && !grant.equals("refresh_token")) throw new HttpError(422, "نوع مجوز پشتیبانی نمی‌شود");
         checkClient(b);
         Token old = refreshTokens.get(str(b.get("refresh_token")));
         long now = System.currentTimeMillis();
         if (old == null || old.revoked || now > old.refreshExpiresAt || !users.containsKey(old.userId))
-            throw new HttpError(401, "The refresh token is invalid or has expired");
+            throw new HttpError(401, "توکن تازه‌سازی نامعتبر است یا منقضی شده است");
         Token t = old.replacedBy;
         if (t != null && now - old.replacedAt < 60_000 && !t.revoked) {
             // the same refresh sent again by parallel requests gets the pair already issued
             return ok("", "data", tokenData(obj("access_token", t.access, "refresh_token", t.refresh, "token_type", t.type,
                     "expires_in", Math.max(0, (t.expiresAt - now) / 1000)), users.get(old.userId)));
         }
-        if (t != null) throw new HttpError(401, "The refresh token was already used");
+        if (t != null) throw new HttpError(401, "توکن تازه‌سازی قبلا استفاده شده است");
         Map<String, Object> pair = issueTokens(users.get(old.userId));
         old.replacedBy = tokens.get((String) pair.get("access_token"));
         old.replacedAt = now;
@@ -843,9 +843,9 @@ public class StandInServer {
     private Reply forgetPassword(Req q) {
         String phone = required(q.json(), "phone_number");
         User u = userByPhone(phone);
-        if (u == null || !u.verified) throw new HttpError(422, "No account uses this phone number");
+        if (u == null || !u.verified) throw new HttpError(422, "هیچ حسابی با این شماره تلفن نیست");
         sendCode(phone, "reset");
-        return ok("A verification code was sent to " + phone);
+        return ok("کد تایید به " + phone + " فرستاده شد");
     }
 
     private Reply verifyCode(Req q) {
@@ -853,19 +853,19 @@ public class StandInServer {
         checkCode(b, "reset");
         String token = randomHex(16);
         resetTokens.put(token, str(b.get("phone_number")));
-        return ok("The code is correct", "token", token);
+        return ok("کد درست است", "token", token);
     }
 
     private Reply resetPassword(Req q) {
         Map<String, Object> b = q.json();
         String phone = required(b, "phone_number");
         String password = required(b, "password");
-        if (!phone.equals(resetTokens.get(str(b.get("token"))))) throw new HttpError(422, "The reset token is invalid");
+        if (!phone.equals(resetTokens.get(str(b.get("token"))))) throw new HttpError(422, "توکن بازیابی نامعتبر است");
         resetTokens.remove(str(b.get("token")));
         User u = userByPhone(phone);
         u.password = password;
         revokeTokensOf(u);
-        return ok("Your password was changed");
+        return ok("رمز عبور شما تغییر کرد");
     }
 
     private Reply checkPhoneNumber(Req q) {
@@ -878,9 +878,9 @@ public class StandInServer {
 
     private Reply changePassword(Req q, User u) {
         Map<String, Object> b = q.json();
-        if (!u.password.equals(str(b.get("old_password")))) throw new HttpError(422, "The current password is wrong");
+        if (!u.password.equals(str(b.get("old_password")))) throw new HttpError(422, "رمز عبور فعلی اشتباه است");
         u.password = required(b, "password");
-        return ok("Your password was changed");
+        return ok("رمز عبور شما تغییر کرد");
     }
 
     private Reply updateInfo(Req q, User u) {
@@ -890,7 +890,7 @@ public class StandInServer {
         u.email = str(b.get("email"));
         u.company = str(b.get("company"));
         u.seq = tick();
-        return ok("Your profile was saved", "data", userJson(u));
+        return ok("پروفایل شما ذخیره شد", "data", userJson(u));
     }
 
     private Reply checkNewVersion(Req q) {
@@ -967,9 +967,9 @@ public class StandInServer {
     /** The project behind a path id, for a caller with an active membership. */
     private Project projectFor(User u, long pid) {
         Project p = projects.get(pid);
-        if (p == null || p.deleted) throw new HttpError(404, "The project was not found");
+        if (p == null || p.deleted) throw new HttpError(404, "پروژه پیدا نشد");
         Member m = memberOf(pid, u.id);
-        if (m == null || m.state != ACTIVE) throw new HttpError(403, "You are not an active member of this project");
+        if (m == null || m.state != ACTIVE) throw new HttpError(403, "شما عضو فعال این پروژه نیستید");
         return p;
     }
 
@@ -982,11 +982,11 @@ public class StandInServer {
         Long stateId = lng(b.get("state_id")), cityId = lng(b.get("city_id"));
         if (stateId != null && stateId == 0) stateId = null;
         if (cityId != null && cityId == 0) cityId = null;
-        if (stateId != null && !cities.containsKey(stateId)) throw new HttpError(422, "The selected province is invalid");
+        if (stateId != null && !cities.containsKey(stateId)) throw new HttpError(422, "استان انتخاب شده نامعتبر است");
         if (cityId != null) {
             boolean found = false;
             if (stateId != null) for (Map<String, Object> c : cities.get(stateId)) if (c.get("id").equals(cityId)) found = true;
-            if (!found) throw new HttpError(422, "The selected city is invalid");
+            if (!found) throw new HttpError(422, "شهر انتخاب شده نامعتبر است");
         }
         p.stateId = stateId;
         p.cityId = cityId;
@@ -1003,35 +1003,35 @@ public class StandInServer {
         s.j.putAll(obj("id", s.id, "project_id", p.id, "creator_user_id", u.id, "use_imprest", false, "use_setting", false,
                 "construction_phase_level", 3, "construction_component_level", 2, "accounting_software", null,
                 "project_accounting_codes", new ArrayList<>(), "accounting_codes", new ArrayList<>()));
-        return ok("The project was created", "data", memberJson(m));
+        return ok("پروژه ساخته شد", "data", memberJson(m));
     }
 
     /** {id} is the caller's membership id (what the app sends) or else a project id. */
     private Member memberByPathId(User u, long id) {
         Member m = members.get(id);
         if (m == null || m.userId != u.id) m = memberOf(id, u.id);
-        if (m == null || projects.get(m.projectId).deleted) throw new HttpError(404, "The project was not found");
+        if (m == null || projects.get(m.projectId).deleted) throw new HttpError(404, "پروژه پیدا نشد");
         return m;
     }
 
     private Reply updateProject(Req q, User u) {
         Member m = memberByPathId(u, argId(q, 0));
-        if (!m.owner || m.state != ACTIVE) throw new HttpError(403, "Only the project owner can edit it");
+        if (!m.owner || m.state != ACTIVE) throw new HttpError(403, "فقط مالک پروژه می‌تواند آن را ویرایش کند");
         applyProject(projects.get(m.projectId), q.json());
-        return ok("The project was saved", "data", memberJson(m));
+        return ok("پروژه ذخیره شد", "data", memberJson(m));
     }
 
     private Reply deleteProject(Req q, User u) {
         Member m = memberByPathId(u, argId(q, 0));
         if (!m.owner) {
             deleteMember(m);
-            return ok("You left the project");
+            return ok("از پروژه خارج شدید");
         }
         Project p = projects.get(m.projectId);
         for (Member other : new ArrayList<>(members.values())) if (other.projectId == p.id) deleteMember(other);
         p.deleted = true;
         p.seq = tick();
-        return ok("The project was deleted");
+        return ok("پروژه حذف شد");
     }
 
     private Reply saveBaseline(Project p, User u) {
@@ -1039,28 +1039,28 @@ public class StandInServer {
         p.seq = tick();
         for (Rec r : phases.values())
             if (r.projectId == p.id) r.baseline = obj("start_date", r.j.get("start_date"), "end_date", r.j.get("end_date"));
-        return ok("The baseline was saved", "data", memberJson(memberOf(p.id, u.id)));
+        return ok("خط مبنا ذخیره شد", "data", memberJson(memberOf(p.id, u.id)));
     }
 
     private Reply invite(Req q, Project p, User u) {
-        if (!memberOf(p.id, u.id).owner) throw new HttpError(403, "Only the project owner can invite");
+        if (!memberOf(p.id, u.id).owner) throw new HttpError(403, "فقط مالک پروژه می‌تواند دعوت کند");
         Map<String, Object> b = q.json();
         String phone = required(b, "phone_number");
-        if (!phone.equals(inviteTokens.get(str(b.get("token"))))) throw new HttpError(422, "The invite token is invalid");
+        if (!phone.equals(inviteTokens.get(str(b.get("token"))))) throw new HttpError(422, "توکن دعوت نامعتبر است");
         User other = userByPhone(phone);
-        if (other == null || !other.verified) throw new HttpError(422, "No account uses this phone number");
+        if (other == null || !other.verified) throw new HttpError(422, "هیچ حسابی با این شماره تلفن نیست");
         Member m = memberOf(p.id, other.id);
         if (m == null) m = newMember(p.id, other.id, false, ACTIVE);
         m.state = ACTIVE;
         m.seq = tick();
-        return ok("The member was added", "data", memberJson(m));
+        return ok("عضو اضافه شد", "data", memberJson(m));
     }
 
     private Reply sendSmsInvite(Req q, Project p) {
         String phone = inviteTokens.get(q.args.get(1));
-        if (phone == null) throw new HttpError(422, "The invite token is invalid");
+        if (phone == null) throw new HttpError(422, "توکن دعوت نامعتبر است");
         System.out.println("[stand-in SMS to " + phone + "] you are invited to the project \"" + p.name + "\"");
-        return ok("The invitation was sent");
+        return ok("دعوت‌نامه فرستاده شد");
     }
 
     // ------------------------------------------------------------------ project records
@@ -1076,14 +1076,14 @@ public class StandInServer {
 
     private static Rec find(Map<Long, Rec> table, Project p, long id) {
         Rec r = table.get(id);
-        if (r == null || r.projectId != p.id) throw new HttpError(404, "The record was not found");
+        if (r == null || r.projectId != p.id) throw new HttpError(404, "رکورد پیدا نشد");
         return r;
     }
 
     private Map<String, Object> unit(Long id) {
         if (id == null) return null;
         for (Map<String, Object> u : units) if (u.get("id").equals(id)) return u;
-        throw new HttpError(422, "The selected unit is invalid");
+        throw new HttpError(422, "واحد انتخاب شده نامعتبر است");
     }
 
     private Reply saveComponent(Req q, Project p, User u, Rec r) {
@@ -1093,7 +1093,7 @@ public class StandInServer {
         if (parent != null && parent == 0) parent = null;
         if (parent != null) {
             find(components, p, parent);
-            if (r != null && (parent == r.id || isComponentBelow(parent, r.id))) throw new HttpError(422, "A component cannot be its own parent");
+            if (r != null && (parent == r.id || isComponentBelow(parent, r.id))) throw new HttpError(422, "یک جزء نمی‌تواند والد خودش باشد");
         }
         Map<String, Object> unit = unit(lng(b.get("unit_id")));
         boolean isNew = r == null;
@@ -1103,7 +1103,7 @@ public class StandInServer {
                 "accounting_code", str(b.get("accounting_code")),
                 "creator_user_id", isNew ? u.id : r.j.get("creator_user_id"),
                 "type", b.get("type") == null ? null : num(b.get("type"), 0), "unit", unit));
-        return ok(isNew ? "The component was added" : "The component was saved", "data", r.j);
+        return ok(isNew ? "جزء اضافه شد" : "جزء ذخیره شد", "data", r.j);
     }
 
     private boolean isComponentBelow(long id, long ancestor) {
@@ -1122,7 +1122,7 @@ public class StandInServer {
             if (c.projectId == p.id && Long.valueOf(r.id).equals(lng(c.j.get("parent_id")))) deleteComponent(p, c);
         components.remove(r.id);
         tomb("ConstructionComponent", p.id, 0, r.j);
-        return ok("The component was deleted");
+        return ok("جزء حذف شد");
     }
 
     private Reply addDefaultComponents(Req q, Project p, User u) {
@@ -1131,7 +1131,7 @@ public class StandInServer {
             Long id = lng(o);
             Map<String, Object> def = null;
             for (Map<String, Object> d : defaultComponents) if (d.get("id").equals(id)) def = d;
-            if (def == null) throw new HttpError(422, "Unknown default component " + id);
+            if (def == null) throw new HttpError(422, "جزء پیش‌فرض ناشناخته: " + id);
             Rec existing = null;
             for (Rec c : components.values())
                 if (c.projectId == p.id && c.j.get("parent_id") == null && def.get("name").equals(c.j.get("name"))) existing = c;
@@ -1142,7 +1142,7 @@ public class StandInServer {
             }
             result.add(existing.j);
         }
-        return ok("The components were added", "data", result);
+        return ok("اجزا اضافه شدند", "data", result);
     }
 
     private Reply saveContact(Req q, Project p, User u, Rec r) {
@@ -1164,7 +1164,7 @@ public class StandInServer {
                 "phone_number", str(b.get("phone_number")), "telephone", str(b.get("telephone")), "fax", str(b.get("fax")),
                 "email", str(b.get("email")), "cooperation_subject", str(b.get("cooperation_subject")),
                 "address", str(b.get("address")), "wage_rates", rates, "accounting_codes", codes));
-        return ok(isNew ? "The contact was added" : "The contact was saved", "data", r.j);
+        return ok(isNew ? "مخاطب اضافه شد" : "مخاطب ذخیره شد", "data", r.j);
     }
 
     private Map<String, Object> coding(Map<String, Object> c) {
@@ -1180,7 +1180,7 @@ public class StandInServer {
                 ph.j.put("contact_id", null);
                 ph.seq = tick();
             }
-        return ok("The contact was deleted");
+        return ok("مخاطب حذف شد");
     }
 
     // ------------------------------------------------------------------ stages / activities
@@ -1227,7 +1227,7 @@ public class StandInServer {
         if (parent != null && parent == 0) parent = null;
         if (parent != null) {
             find(phases, p, parent);
-            if (r != null && (parent == r.id || isBelow(parent, r.id))) throw new HttpError(422, "An activity cannot be its own parent");
+            if (r != null && (parent == r.id || isBelow(parent, r.id))) throw new HttpError(422, "یک فعالیت نمی‌تواند والد خودش باشد");
         }
         Long contact = lng(b.get("contact_id"));
         if (contact != null && contact == 0) contact = null;
@@ -1287,12 +1287,12 @@ public class StandInServer {
         }
         for (Object o : list(b.get("store_requirements"))) reqs.add(requirement(p, r, map(o), newId()));
 
-        return ok(isNew ? "The activity was added" : "The activity was saved", "data", List.of(r.j), "current_id", r.id);
+        return ok(isNew ? "فعالیت اضافه شد" : "فعالیت ذخیره شد", "data", List.of(r.j), "current_id", r.id);
     }
 
     private Map<String, Object> requirement(Project p, Rec r, Map<String, Object> b, long id) {
         Long required = lng(b.get("required_construction_phase_id"));
-        if (required == null || required == r.id) throw new HttpError(422, "The required activity is invalid");
+        if (required == null || required == r.id) throw new HttpError(422, "فعالیت پیش‌نیاز نامعتبر است");
         find(phases, p, required);
         return obj("id", id, "construction_phase_id", r.id, "required_construction_phase_id", required,
                 "relation", num(b.get("relation"), 1), "lag", num(b.get("lag"), 0));
@@ -1301,7 +1301,7 @@ public class StandInServer {
     private Reply uploadImage(Req q, Project p, Rec r) {
         String type = q.ex.getRequestHeaders().getFirst("Content-Type");
         int bi = type == null ? -1 : type.indexOf("boundary=");
-        if (bi < 0) throw new HttpError(422, "A multipart/form-data body with an image is expected");
+        if (bi < 0) throw new HttpError(422, "بدنه multipart/form-data همراه با تصویر لازم است");
         String boundary = type.substring(bi + 9).replace("\"", "").split(";")[0].trim();
         byte[] body = q.body, delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delim, 0);
@@ -1328,11 +1328,11 @@ public class StandInServer {
                 Map<String, Object> j = obj("id", img.id, "file_name", img.name, "size", img.bytes.length);
                 jsonList(r, "images").add(j);
                 r.seq = tick();
-                return ok("The image was uploaded", "data", j);
+                return ok("تصویر بارگذاری شد", "data", j);
             }
             pos = next + 2;
         }
-        throw new HttpError(422, "No image was found in the request");
+        throw new HttpError(422, "تصویری در درخواست پیدا نشد");
     }
 
     private static int indexOf(byte[] hay, byte[] needle, int from) {
@@ -1346,7 +1346,7 @@ public class StandInServer {
 
     private Reply downloadImage(Project p, long id) {
         Img img = images.get(id);
-        if (img == null || img.projectId != p.id) throw new HttpError(404, "The image was not found");
+        if (img == null || img.projectId != p.id) throw new HttpError(404, "تصویر پیدا نشد");
         Reply r = new Reply();
         r.type = img.contentType;
         r.bytes = img.bytes;
@@ -1365,14 +1365,14 @@ public class StandInServer {
             r.j.put("activity_type", type);
             r.seq = tick();
         }
-        return phasesReply(type == 3 ? "Converted to activities" : "Converted to stages", list);
+        return phasesReply(type == 3 ? "به فعالیت تبدیل شد" : "به مرحله تبدیل شد", list);
     }
 
     private Reply createGroup(Req q, Project p) {
         Rec parent = find(phases, p, lng(q.json().get("parent_id")));
         List<Rec> children = phaseList(q, p, "child_list");
         for (Rec c : children)
-            if (c.id == parent.id || isBelow(parent.id, c.id)) throw new HttpError(422, "An activity cannot be its own parent");
+            if (c.id == parent.id || isBelow(parent.id, c.id)) throw new HttpError(422, "یک فعالیت نمی‌تواند والد خودش باشد");
         for (Rec c : children) {
             c.j.put("parent_id", parent.id);
             c.seq = tick();
@@ -1382,7 +1382,7 @@ public class StandInServer {
         parent.seq = tick();
         List<Rec> changed = new ArrayList<>(children);
         changed.add(parent);
-        return phasesReply("The group was made", changed);
+        return phasesReply("گروه ساخته شد", changed);
     }
 
     private void moveUp(Rec child, Long newParent, List<Rec> changed) {
@@ -1397,7 +1397,7 @@ public class StandInServer {
             Rec parent = parentOf(c) == null ? null : phases.get(parentOf(c));
             moveUp(c, parent == null ? null : parentOf(parent), changed);
         }
-        return phasesReply("The group was removed", changed);
+        return phasesReply("گروه برداشته شد", changed);
     }
 
     private Reply extractChild(Project p, Rec parent) {
@@ -1405,11 +1405,11 @@ public class StandInServer {
         for (Rec c : new ArrayList<>(phases.values()))
             if (c.projectId == p.id && Long.valueOf(parent.id).equals(parentOf(c))) moveUp(c, parentOf(parent), changed);
         changed.add(parent);
-        return phasesReply("The children were taken out", changed);
+        return phasesReply("زیرمجموعه‌ها بیرون آورده شدند", changed);
     }
 
     private Reply deleteParent(Project p, Rec parent) {
-        return deletePhases(p, List.of(parent), "The group was deleted");
+        return deletePhases(p, List.of(parent), "گروه حذف شد");
     }
 
     /** Deletes stages; their children move up to the deleted stage's parent, and links to them go. */
@@ -1455,20 +1455,20 @@ public class StandInServer {
             }
             cur.seq = tick();
         }
-        return phasesReply("The activities were linked", chain);
+        return phasesReply("فعالیت‌ها به هم پیوند خوردند", chain);
     }
 
     // ------------------------------------------------------------------ reports and files
 
     private Reply ganttLink(Req q, Project p, String kind, Rec phase) {
-        if (!kind.equals("plan") && p.baselineTime == null) throw new HttpError(422, "Save a baseline first");
+        if (!kind.equals("plan") && p.baselineTime == null) throw new HttpError(422, "ابتدا خط مبنا را ذخیره کنید");
         String url = q.base() + "/view/gantt/" + p.id + "?kind=" + kind + (phase == null ? "" : "&phase=" + phase.id);
         return ok("", "data", obj("url", url));
     }
 
     private Reply componentReport(Req q, Project p, User u) {
         String type = required(q.json(), "file_type");
-        if (!List.of("excel", "pdf", "normal_excel").contains(type)) throw new HttpError(422, "The file type is invalid");
+        if (!List.of("excel", "pdf", "normal_excel").contains(type)) throw new HttpError(422, "نوع فایل نامعتبر است");
         FileRec f = new FileRec();
         f.id = newId();
         f.projectId = p.id;
@@ -1500,7 +1500,7 @@ public class StandInServer {
         }
         f.content = c.toString();
         files.put(f.id, f);
-        return ok("The report is being prepared", "data", fileJson(f));
+        return ok("گزارش در حال آماده شدن است", "data", fileJson(f));
     }
 
     private Map<String, Object> fileJson(FileRec f) {
@@ -1516,7 +1516,7 @@ public class StandInServer {
 
     private Reply pollFile(Project p, User u, long id) {
         FileRec f = files.get(id);
-        if (f == null || f.projectId != p.id || f.userId != u.id) throw new HttpError(404, "The file was not found");
+        if (f == null || f.projectId != p.id || f.userId != u.id) throw new HttpError(404, "فایل پیدا نشد");
         if (f.pollsLeft > 0 && --f.pollsLeft == 0) {
             f.status = 1;
             f.updatedAt = now();
@@ -1530,7 +1530,7 @@ public class StandInServer {
         r.type = "text/html; charset=utf-8";
         if (q.method.equals("GET") && q.segs.length == 2 && q.segs[0].equals("gantt")) {
             Project p = projects.get(Long.parseLong(q.segs[1]));
-            if (p == null) throw new HttpError(404, "Not found");
+            if (p == null) throw new HttpError(404, "پیدا نشد");
             String kind = q.params.getOrDefault("kind", "plan"), only = q.params.get("phase");
             StringBuilder h = new StringBuilder("<html><body><h3>").append(esc(p.name)).append(" - ").append(kind)
                     .append("</h3><table border=1><tr><th>Activity</th><th>Start</th><th>End</th><th>Baseline start</th><th>Baseline end</th><th>Deviation (days)</th></tr>");
@@ -1549,12 +1549,12 @@ public class StandInServer {
         if (q.method.equals("GET") && q.segs.length == 2 && q.segs[0].equals("files")) {
             String name = q.segs[1];
             FileRec f = files.get(Long.parseLong(name.contains(".") ? name.substring(0, name.indexOf('.')) : name));
-            if (f == null || f.status != 1) throw new HttpError(404, "Not found");
+            if (f == null || f.status != 1) throw new HttpError(404, "پیدا نشد");
             r.type = "text/csv; charset=utf-8";
             r.bytes = f.content.getBytes(StandardCharsets.UTF_8);
             return r;
         }
-        throw new HttpError(404, "Not found");
+        throw new HttpError(404, "پیدا نشد");
     }
 
     private static String esc(String s) {
@@ -1612,12 +1612,12 @@ public class StandInServer {
         f.device = b.get("device_info");
         f.createdAt = now();
         feedbacks.put(f.id, f);
-        return ok("Thank you for your feedback", "data", feedbackJson(f));
+        return ok("از بازخورد شما سپاسگزاریم", "data", feedbackJson(f));
     }
 
     private Feedback ownFeedback(Req q, User u) {
         Feedback f = feedbacks.get(argId(q, 0));
-        if (f == null || f.userId != u.id) throw new HttpError(404, "The feedback was not found");
+        if (f == null || f.userId != u.id) throw new HttpError(404, "بازخورد پیدا نشد");
         return f;
     }
 
@@ -1630,10 +1630,10 @@ public class StandInServer {
     private Reply scoreFeedback(Req q, User u) {
         Feedback f = ownFeedback(q, u);
         int score = num(q.json().get("score"), 0);
-        if (f.answer == null) throw new HttpError(422, "This feedback has no answer yet");
-        if (score < 1 || score > 5) throw new HttpError(422, "The score must be from 1 to 5");
+        if (f.answer == null) throw new HttpError(422, "این بازخورد هنوز پاسخی ندارد");
+        if (score < 1 || score > 5) throw new HttpError(422, "امتیاز باید از ۱ تا ۵ باشد");
         f.answer.score = score;
-        return ok("Thank you for your score", "data", feedbackJson(f));
+        return ok("از امتیاز شما سپاسگزاریم", "data", feedbackJson(f));
     }
 
     // ------------------------------------------------------------------ sync
@@ -1646,7 +1646,7 @@ public class StandInServer {
         long projectId = 0;
         if (detail) {
             Long pid = lng(b.get("project_id"));
-            if (pid == null) throw new HttpError(422, "The project_id field is required");
+            if (pid == null) throw new HttpError(422, "فیلد project_id الزامی است");
             projectId = projectFor(u, pid).id;
         }
         String key = (detail ? "detail|" : "base|") + u.id + "|" + projectId + "|" + b.get("uuid") + "|" + last;
@@ -1678,7 +1678,7 @@ public class StandInServer {
                     "time_sync", snap.timeSync, "count_notif", notif, "count_feedback", unread);
         }
         int from = Math.min(total, (page - 1) * pageSize), to = Math.min(total, from + pageSize);
-        return ok("The data was synced", "data", new ArrayList<>(snap.records.subList(from, to)));
+        return ok("داده‌ها همگام شدند", "data", new ArrayList<>(snap.records.subList(from, to)));
     }
 
     private static Map<String, Object> record(String model, String type, Map<String, Object> data) {
@@ -1715,7 +1715,7 @@ public class StandInServer {
 
     private Reply syncOk(Req q, String kind) {
         acks.add(kind + Json.write(q.json()));
-        return ok("Received");
+        return ok("دریافت شد");
     }
 
     // ------------------------------------------------------------------ Jalali dates

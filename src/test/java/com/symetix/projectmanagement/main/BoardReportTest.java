@@ -122,7 +122,7 @@ public class BoardReportTest extends AppTest {
 
         report.requireView().findViewById(R.id.layout_gantt_base_line).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Save a baseline first", toast());
+        assertEquals("ابتدا خط مبنا را ذخیره کنید", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         assertEquals("FINAL_SUCCESS", send(new SaveBaseLineService(pid)));
@@ -146,7 +146,7 @@ public class BoardReportTest extends AppTest {
         Intent[] started = {null};
         waitFor(() -> (started[0] = shadowOf(main).peekNextStartedActivity()) != null);
         assertTrue(server.getRequestLog().stream().anyMatch(r -> r.startsWith("POST") && r.contains("reports/constructionComponentDetail 200")));
-        assertEquals("The report is being prepared", toast());
+        assertEquals("گزارش در حال آماده شدن است", toast());
 
         LinkDownloadActivity list = next(main, LinkDownloadActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerLinks);

@@ -156,7 +156,7 @@ public class SettingsTest extends AppTest {
         ((DCEditText) change.findViewById(R.id.edittext_2)).setText("Bb@67890");
         ((DCEditText) change.findViewById(R.id.edittext_3)).setText("Bb@67890");
         change.findViewById(R.id.submit_button).performClick();
-        waitFor(() -> "The current password is wrong".equals(toast()));
+        waitFor(() -> "رمز عبور فعلی اشتباه است".equals(toast()));
         assertNotNull(UserSession.getCurrentUserData());
         assertEquals("FINAL_SUCCESS", login(PASSWORD));
     }
