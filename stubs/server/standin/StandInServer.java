@@ -1396,15 +1396,29 @@ public class StandInServer {
         for (Rec c : phaseList(q, p, "child_list")) {
             Rec parent = parentOf(c) == null ? null : phases.get(parentOf(c));
             moveUp(c, parent == null ? null : parentOf(parent), changed);
+            if (parent != null && !hasChildren(p, parent)) toActivity(parent, changed);
         }
         return phasesReply("گروه برداشته شد", changed);
+    }
+
+    private boolean hasChildren(Project p, Rec parent) {
+        for (Rec c : phases.values())
+            if (c.projectId == p.id && Long.valueOf(parent.id).equals(parentOf(c))) return true;
+        return false;
+    }
+
+    /** A group left without members becomes an activity again (activity_type 3), as making a group made it one. */
+    private void toActivity(Rec parent, List<Rec> changed) {
+        parent.j.put("activity_type", 3);
+        parent.seq = tick();
+        changed.add(parent);
     }
 
     private Reply extractChild(Project p, Rec parent) {
         List<Rec> changed = new ArrayList<>();
         for (Rec c : new ArrayList<>(phases.values()))
             if (c.projectId == p.id && Long.valueOf(parent.id).equals(parentOf(c))) moveUp(c, parentOf(parent), changed);
-        changed.add(parent);
+        toActivity(parent, changed);
         return phasesReply("زیرمجموعه‌ها بیرون آورده شدند", changed);
     }
 

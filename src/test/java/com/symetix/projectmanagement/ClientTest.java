@@ -1,12 +1,14 @@
 package com.symetix.projectmanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,8 +25,8 @@ import com.symetix.projectmanagement.model.server.utils.OnMessageResultServer;
 import com.symetix.projectmanagement.model.server.utils.SendDataHandeler;
 import com.symetix.projectmanagement.model.server.utils.StateSendDataToServerEnum;
 import com.symetix.projectmanagement.model.server.utils.TypeActionServerEnum;
-import com.symetix.projectmanagement.project.list_project.ProjectActivity;
 import com.symetix.projectmanagement.project.ostan.OstanActivity;
+import com.symetix.projectmanagement.sync_zero_mvp.SyncZeroActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,19 +92,6 @@ public class ClientTest extends AppTest {
         assertEquals(StateSendDataToServerEnum.FINAL_SUCCESS, result.state);
     }
 
-    /** The same, typed into the login screen; returns that screen once it asked for the projects. */
-    private LoginActivity loginOnScreen() throws Exception {
-        server.addUser(PHONE, PASSWORD, "Ali", "Ahmadi");
-        Activity start = launch();
-        start.findViewById(ViewIds.loginButton).performClick();
-        LoginActivity login = next(start, LoginActivity.class);
-        ((EditText) login.findViewById(resids.ViewIds.phoneInput)).setText(PHONE);
-        ((EditText) login.findViewById(resids.ViewIds.passwordInput)).setText(PASSWORD);
-        login.findViewById(ViewIds.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(ProjectActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        return login;
-    }
     private List<String> log(String part) {
         List<String> lines = new ArrayList<>();
         for (String line : server.getRequestLog())
@@ -140,16 +129,21 @@ public class ClientTest extends AppTest {
         assertNotEquals(oldToken, UserSession.getCurrentUserData().getAccessToken());
     }
 
+    /** Both tokens refused during the start's sync: the user is logged out to login, and nothing opens after it. */
     @Test
     public void failedRefreshLogsOutToLogin() throws Exception {
-        LoginActivity screen = loginOnScreen();
+        signInWithProject();
         server.expireAccessTokens();
         server.expireRefreshTokens();
-        Result result = sendThrough(newProject());
-        assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND, result.code);
-        next(screen, LoginActivity.class);
-        assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND.getErrorMessage(screen), toast());
-        assertNull(UserSession.getCurrentUserData());
+        SyncZeroActivity sync = next(launch(), SyncZeroActivity.class);
+        waitFor(() -> UserSession.getCurrentUserData() == null);
+        frames(sync, 500);
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(sync).getNextStartedActivity()) != null; )
+            started.add(i.getComponent().getShortClassName());
+        assertFalse(started.toString(), started.contains(".main.main.MainActivity"));
+        assertEquals(".login_register.login.LoginActivity", started.get(0));
+        assertEquals(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND.getErrorMessage(sync), toast());
     }
 
     @Test

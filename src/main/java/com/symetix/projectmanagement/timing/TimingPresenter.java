@@ -49,7 +49,8 @@ class TimingPresenter {
     }
 
     void removeItem(int position) {
-
+        items.remove(position);
+        view.notifyAdapter();
     }
 
     /**

@@ -174,7 +174,8 @@ public class ComponentsTest extends AppTest {
         assertTrue(requested("POST .*/constructionComponents 200"));
         assertEquals("دیوار", title(level1, 0));
         ProjectTask saved = ComponentRepository.loadTopLevel(UserSession.getCurrentServerId()).get(0);
-        assertEquals("12", saved.getDescription());
+        assertEquals("12", saved.getCode());
+        assertEquals("12", ((TextView) row(level1, R.id.recycler_view, 0, R.id.titleText)).getText().toString());
         assertEquals(Long.valueOf(1), saved.getWeight());
 
         row(level1, R.id.recycler_view, 0, R.id.rowLayout).performLongClick();
@@ -183,6 +184,7 @@ public class ComponentsTest extends AppTest {
         assertEquals("Meter(m)", ((TextView) edit.findViewById(R.id.txtUnit)).getText().toString());
         DCEditText name = edit.findViewById(R.id.edtName);
         assertEquals("دیوار", name.getText().toString());
+        assertEquals("۱۲", ((TextView) edit.findViewById(R.id.edtCode)).getText().toString());
         name.setText("دیوار حائل");
         edit.findViewById(R.id.btnSave).performClick();
         waitFor(edit::isFinishing);

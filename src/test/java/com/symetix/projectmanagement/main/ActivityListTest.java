@@ -295,27 +295,47 @@ public class ActivityListTest extends AppTest {
         });
     }
 
+    /** "Leave the group" on a group's menu: its members come out and the emptied group stays in the list as an activity. */
+    @Test
+    public void leavingTheGroupKeepsTheFormerGroupAsAnActivity() throws Exception {
+        openList();
+        ProjectAttachment group = store("سفت‌کاری", today(), null, ActivityType.DEPENDENT_ACTIVITY.getValue());
+        store("تیرریزی", today(), group.getId(), ActivityType.ACTIVITY.getValue());
+        tab(R.id.layout_tab_emrooz);
+        row(list(), position("سفت‌کاری")).itemView.findViewById(R.id.layout_nested).performClick();
+        settle();
+        DialogFragment menu = (DialogFragment) shown().getParentFragmentManager().findFragmentByTag("three_dot_menu_dialog");
+        menu.getDialog().findViewById(R.id.removeGroupLayout).performClick();
+        waitFor(() -> requests("constructionPhasesExtractChild") == 1 && titles(list()).contains("تیرریزی"));
+        assertEquals(List.of("+", "تیرریزی", "سفت‌کاری"), sorted(titles(list())));
+    }
+
     // ------------------------------------------------------------------ job 5: timing
 
     @Test
     public void timingSendsTheNewOrder() throws Exception {
         openList();
-        ProjectAttachment a = store("اسکلت", today(), null, ActivityType.ACTIVITY.getValue());
-        ProjectAttachment b = store("سقف", today(), null, ActivityType.ACTIVITY.getValue());
+        java.util.Map<String, ProjectAttachment> stored = new java.util.HashMap<>();
+        for (String name : List.of("اسکلت", "سقف", "نما"))
+            stored.put(name, store(name, today(), null, ActivityType.ACTIVITY.getValue()));
         tab(R.id.layout_tab_emrooz);
-        select(position("اسکلت"), position("سقف"));
+        select(position("اسکلت"), position("سقف"), position("نما"));
         threeDot(R.id.timingLayout);
         TimingActivity timing = started(TimingActivity.class);
         RecyclerView rows = timing.findViewById(R.id.recyclerView);
+        // a deleted row leaves the list that is shown and sent; the rest are renumbered
+        row(rows, 0).itemView.findViewById(R.id.deleteButton).performClick();
+        settle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("۲", text(row(rows, 1).itemView, R.id.rowNumberView));
         String first = text(row(rows, 0).itemView, R.id.nameView);
         row(rows, 0).itemView.findViewById(R.id.downButton).performClick();
         settle();
         assertEquals(first, text(row(rows, 1).itemView, R.id.nameView));
         timing.findViewById(R.id.sendButton).performClick();
         waitFor(() -> requests("constructionPhasesMakeLink") == 1 && timing.isFinishing());
-        ProjectAttachment later = first.equals("اسکلت") ? a : b;
         MyApplication.getDatabase().clear();
-        assertEquals(1, PreRequirementRepository.loadByStage(later.getId()).size());
+        assertEquals(1, PreRequirementRepository.loadByStage(stored.get(first).getId()).size());
     }
 
     // ------------------------------------------------------------------ the list's rules

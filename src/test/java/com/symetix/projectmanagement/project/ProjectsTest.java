@@ -187,7 +187,9 @@ public class ProjectsTest extends AppTest {
         Long projectId = UserSession.getCurrentServerId();
         ProjectUser added = ProjectUserHelper.getActiveProjectUserByProject(UserSession.getCurrentUserId(), projectId);
         assertEquals("دوازده طبقه", added.getDescription());
-        assertTrue(added.getDate(), added.getDate().matches("14\\d\\d/\\d\\d/\\d\\d"));
+        // with no date yet the calendar opened on today's month
+        String today = persian.DateFormatter.format(persian.PersianDateUtils.today()).substring(0, 8);
+        assertTrue(added.getDate(), added.getDate().startsWith(today));
         added.setDescription(null);
         added.setCityName(null);
         ProjectUserHelper.updateProjectUser(added);

@@ -57,7 +57,7 @@ public class AddAjzaSakhtActivity extends ImagePickerActivity {
     /**
      * ProjectTask holds the AJZA_SAKHT_DB columns under other names (see AjzaSakhtDBDao and
      * AjzaSakhtGsonUpload): parentId is the project, startDate the parent component, title the
-     * name, description the accounting code, and weight/note/comment the unit's id, name and
+     * name, code the code that the rows show, and weight/note/comment the unit's id, name and
      * symbol.
      */
     private ProjectTask ajzaSakht = new ProjectTask();
@@ -91,7 +91,7 @@ public class AddAjzaSakhtActivity extends ImagePickerActivity {
     private void readInputs() {
 
         ajzaSakht.setTitle(nameEdit.getText().toString());
-        ajzaSakht.setDescription(codeEdit.getNumberString());
+        ajzaSakht.setCode(codeEdit.getNumberString());
     }
 
     private void save() {
@@ -269,8 +269,8 @@ public class AddAjzaSakhtActivity extends ImagePickerActivity {
                 nameEdit.setText(ajzaSakht.getTitle());
             }
 
-            if (ajzaSakht.getDescription() != null) {
-                codeEdit.setText(NumberFormatter.format(ajzaSakht.getDescription()));
+            if (ajzaSakht.getCode() != null) {
+                codeEdit.setText(NumberFormatter.format(ajzaSakht.getCode()));
             }
         }
         showUnit();

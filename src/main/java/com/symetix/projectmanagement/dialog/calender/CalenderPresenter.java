@@ -25,7 +25,7 @@ public class CalenderPresenter {
         this.view = view;
         // The no-arg dialog passes null here. getCurrentPage falls back to today when selectedDay
         // is null.
-        selectedDay = PersianDateUtils.toDayItem(PersianDateUtils.parseDate(selectedDate));
+        selectedDay = selectedDate == null ? null : PersianDateUtils.toDayItem(PersianDateUtils.parseDate(selectedDate));
         calendar = PersianDateUtils.today();
         dayMap = MonthCache.getMonths();
         keyIndex = MonthCache.getCurrentMonths();

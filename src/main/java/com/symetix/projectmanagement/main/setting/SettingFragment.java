@@ -18,6 +18,7 @@ import com.symetix.projectmanagement.change_password.ChangePasswordActivity;
 import com.symetix.projectmanagement.check_new_version.CheckUpdatingActivity;
 import com.symetix.projectmanagement.edit_user.EditUserActivity;
 import com.symetix.projectmanagement.file_old_version.OnFinishTaskInterface;
+import com.symetix.projectmanagement.link_download.LinkDownloadActivity;
 import com.symetix.projectmanagement.main.main.MainActivity;
 import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
@@ -221,7 +222,7 @@ public class SettingFragment extends Fragment implements SettingInterface.MainVi
 
     @Override
     public void startLinkDownload() {
-
+        startActivity(new Intent(getActivity(), LinkDownloadActivity.class));
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.symetix.projectmanagement.change_password.ChangePasswordActivity;
 import com.symetix.projectmanagement.edit_user.EditUserActivity;
 import com.symetix.projectmanagement.ertebat_ba_ma.ErtebatBaMaActivity;
 import com.symetix.projectmanagement.fireBase.MyFirebaseMessagingService;
+import com.symetix.projectmanagement.link_download.LinkDownloadActivity;
 import com.symetix.projectmanagement.login_register.login.LoginActivity;
 import com.symetix.projectmanagement.main.main.MainActivity;
 import com.symetix.projectmanagement.model.entity.DeviceEntity;
@@ -72,6 +73,9 @@ public class SettingsTest extends AppTest {
         waitFor(() -> root.findViewById(R.id.text_tarikh_base_line).getVisibility() == View.VISIBLE);
         assertTrue(server.getRequestLog().stream().anyMatch(r -> r.matches("GET /api/v2/projects/\\d+/saveBaseline 200")));
         assertFalse(((TextView) root.findViewById(R.id.text_tarikh_base_line)).getText().toString().isEmpty());
+
+        root.findViewById(app.resids.ViewIds.layout_setting_link_download).performClick();
+        next(main, LinkDownloadActivity.class);
     }
 
     private EditUserActivity openEditUser(MainActivity main) {

@@ -27,7 +27,8 @@ import org.json.JSONObject;
  * Sends one JSON request (or one image as multipart/form-data) and reports the answer. A request
  * with a token sends the session label as its Authorization header; without a valid label, or on
  * a 401 answer, the token is refreshed once and the request sent again. When the refresh token is
- * refused the user is logged out.
+ * refused the user is logged out, and the listener hears nothing more: after a logout no screen
+ * may move on.
  */
 public class SendDataToServer {
     private String url;
@@ -92,9 +93,10 @@ public class SendDataToServer {
 
             @Override
             public void onErrorCode(OnErrorCodeEnum code) {
-                onResultSendToServer.onErrorCode(code);
                 if (code == OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND)
                     MyApplication.logout();
+                else
+                    onResultSendToServer.onErrorCode(code);
             }
         });
         refreshTokenServer.refreshToken();
@@ -136,7 +138,6 @@ public class SendDataToServer {
             if (!refreshed) {
                 refreshAndSend();
             } else {
-                onResultSendToServer.onErrorCode(OnErrorCodeEnum.ERROR_REFRESH_TOKEN_NOT_FOUND);
                 MyApplication.logout();
             }
         } else {
