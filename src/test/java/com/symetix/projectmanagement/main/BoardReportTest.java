@@ -157,6 +157,10 @@ public class BoardReportTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> rows.getChildCount() == 2 && rows.getChildAt(1).findViewById(R.id.img_share) != null);
         View ready = rows.getChildAt(1);
+        for (int id : new int[]{R.id.txt_title, R.id.txt_request_date, R.id.txt_delivery_date}) {   // all its lines are drawn
+            TextView line = ready.findViewById(id);
+            assertTrue(line.getHeight() >= line.getLayout().getHeight());
+        }
         String path = "http://127.0.0.1:" + server.getPort() + "/view/files/" + started[0].getLongExtra("key_download_file", 0) + ".pdf";
 
         ready.findViewById(R.id.img_share).performClick();

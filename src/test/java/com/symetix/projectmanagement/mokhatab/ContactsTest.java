@@ -112,6 +112,8 @@ public class ContactsTest extends AppTest {
         typeList.layout(0, 0, 720, 1280);
         typeList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick(); // the second type listed
         assertEquals(add.getString(R.string.paymankaran), ((TextView) add.findViewById(R.id.txtContactType)).getText().toString());
+        frames(add, 50);
+        assertTrue(add.findViewById(R.id.txtContactType).getHeight() > 0);   // the picked type is drawn
         add.findViewById(R.id.btnSave).performClick();
         waitFor(add::isFinishing);
         assertTrue(requested("POST .*/contacts 200"));

@@ -176,6 +176,8 @@ public class ProjectsTest extends AppTest {
         RecyclerView sectors = dialog(add, "chose_one_item_dialog").findViewById(resources.Ids.item_recycler);
         row(sectors, 1).findViewById(resources.Ids.item_layout).performClick();
         assertEquals(add.getString(StringRes.naft_va_gaz), text(add, IdRes.category_text));
+        frames(add, 50);   // the picked place and sector are drawn, not squeezed to no height
+        assertTrue(add.findViewById(IdRes.location_text).getHeight() > 0 && add.findViewById(IdRes.category_text).getHeight() > 0);
         add.findViewById(IdRes.date_layout).performClick();
         ViewPager months = dialog(add, "calender_dialog").findViewById(R.id.calenderPager_fr);
         Fragment month = (Fragment) months.getAdapter().instantiateItem(months, months.getCurrentItem());
