@@ -124,11 +124,16 @@ public class ActivityListTest extends AppTest {
 
     /** Stores an activity through the app's ActivityService (saved locally from the answer). */
     private ProjectAttachment store(String name, String start, Long parent, int type) {
+        return store(name, start, parent, type, 1);
+    }
+
+    /** The same, lasting the given days: more than one makes the list show it as a detail row. */
+    private ProjectAttachment store(String name, String start, Long parent, int type, int days) {
         ProjectAttachment a = new ProjectAttachment();
         a.setName(name);
         a.setFileName(start);
         a.setPath(start);
-        a.setCount(1);
+        a.setCount(days);
         a.setUpdatedBy(parent);
         a.setStatus(type);
         a.setProjectId(UserSession.getCurrentServerId());
@@ -328,7 +333,7 @@ public class ActivityListTest extends AppTest {
         store("امروز", today(), null, activity);
         store("فردا", tomorrow(), null, activity);
         ProjectAttachment group = store("گروه", today(), null, dependent.intValue());
-        store("عضو", today(), group.getId(), activity);
+        store("عضو", today(), group.getId(), activity, 3);
         store("گروه خالی", today(), null, dependent.intValue());
 
         tab(R.id.layout_tab_farda);
@@ -357,6 +362,12 @@ public class ActivityListTest extends AppTest {
         // selection mode with nothing selected: the menu warns and sends nothing
         int before = server.getRequestLog().size();
         select(position("امروز"));
+        // the member's detail row in selection mode shows its check box, its end date and its parent's name
+        nested = row(list(), position("گروه")).itemView.findViewById(R.id.recycler_nested);
+        View member = row(nested, titles(nested).indexOf("عضو")).itemView;
+        for (int id : new int[]{R.id.select_check_box, R.id.status_text, R.id.date_text})
+            assertTrue(member.findViewById(id).isShown() && member.findViewById(id).getHeight() > 0);
+        assertEquals("گروه", text(member, R.id.date_text));
         row(list(), position("امروز")).itemView.findViewById(R.id.layout_root).performClick();
         listView().findViewById(R.id.layout_menu).performClick();
         settle();
