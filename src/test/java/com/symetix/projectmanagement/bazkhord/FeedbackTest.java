@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static com.symetix.projectmanagement.main.setting.SettingsFixture.rows;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,9 @@ import com.symetix.projectmanagement.model.server.utils.TypeActionServerEnum;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ir.valvatec.dcfontview.DCEditText;
 import resids.IdRes;
@@ -101,6 +105,8 @@ public class FeedbackTest extends AppTest {
         topicList.getChildAt(0).findViewById(R.id.ll_item).performClick();
         assertTrue(topics.isFinishing());
         assertEquals(topic, ((TextView) add.findViewById(R.id.txtTopic)).getText().toString());
+        frames(add, 50);
+        assertTrue(add.findViewById(R.id.txtTopic).getHeight() > 0);   // the picked topic is drawn
 
         ((DCEditText) add.findViewById(R.id.edtDescription)).setText("برنامه گاهی کند است");
         add.findViewById(R.id.btnSave).performClick();
@@ -148,6 +154,17 @@ public class FeedbackTest extends AppTest {
         assertTrue(add.isFinishing());
     }
 
+    /** The texts of the shown text views under a view. */
+    private static List<String> shownTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                out.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
     @Test
     public void readingAnAnsweredFeedbackMarksItReadAndRatesIt() throws Exception {
         BazkhrdActivity home = openFeedback(true, "یک پرسش");
@@ -156,6 +173,8 @@ public class FeedbackTest extends AppTest {
         answered.getChildAt(0).findViewById(R.id.item_container).performClick();
         KholaseBazkhordActivity read = next(home, KholaseBazkhordActivity.class);
         assertEquals("پاسخ پشتیبانی", ((TextView) read.findViewById(R.id.pasokhText)).getText().toString());
+        // the code writes each label with its value ("وضعیت: …"): no fixed label of the layout repeats it
+        assertFalse(shownTexts(read.getWindow().getDecorView()).stream().anyMatch(t -> t.trim().endsWith(":")));
         waitFor(() -> server.getRequestLog().stream().anyMatch(r -> r.matches("GET /api/v2/feedback/\\d+/read 200")));
 
         read.findViewById(R.id.star4).performClick();
