@@ -71,8 +71,10 @@ public class AjzaSakht1Activity extends ImagePickerActivity {
 
     private void setupDefaultLink() {
         headerView.setText(getString(StringRes.ajza_sakht_header));
+        headerView.setVisibility(View.VISIBLE);
 
         defaultLink.setText(getString(StringRes.ajza_sakht_default_link));
+        defaultLink.setVisibility(View.VISIBLE);
 
         defaultLink.setOnClickListener(new View.OnClickListener() {
             @Override
