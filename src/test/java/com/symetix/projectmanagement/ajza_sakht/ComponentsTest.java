@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.symetix.projectmanagement.AppTest;
@@ -101,6 +102,9 @@ public class ComponentsTest extends AppTest {
         row(level1, R.id.recycler_view, 0, R.id.rowLayout).performClick();
         AjzaSakht2Activity level2 = next(level1, AjzaSakht2Activity.class);
         assertEquals(3, count(level2));
+        // the default-components link and its header belong to level 1 alone
+        assertEquals(View.VISIBLE, level1.findViewById(R.id.text_default_link).getVisibility());
+        assertEquals(View.GONE, level2.findViewById(R.id.text_default_link).getVisibility());
         level2.findViewById(R.id.button_search).performClick();
         ((DCEditText) level2.findViewById(R.id.edit_search)).setText("ملات");
         assertEquals(2, count(level2));

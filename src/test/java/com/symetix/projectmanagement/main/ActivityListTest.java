@@ -250,7 +250,7 @@ public class ActivityListTest extends AppTest {
 
         select(0);
         threeDot(R.id.deleteLayout);
-        waitFor(() -> requests("constructionPhasesDeleteActivity") == 1 && titles(list()).size() == 1);
+        waitFor(() -> requests("constructionPhasesDeleteActivity") == 1 && list().getAdapter().getItemCount() == 1);
         MyApplication.getDatabase().clear();
         assertTrue(StageRepository.loadActivities(UserSession.getCurrentServerId()).isEmpty());
     }
@@ -311,7 +311,8 @@ public class ActivityListTest extends AppTest {
         settle();
         DialogFragment menu = (DialogFragment) shown().getParentFragmentManager().findFragmentByTag("three_dot_menu_dialog");
         menu.getDialog().findViewById(R.id.removeGroupLayout).performClick();
-        waitFor(() -> requests("constructionPhasesExtractChild") == 1 && titles(list()).contains("تیرریزی"));
+        waitFor(() -> requests("constructionPhasesExtractChild") == 1 && "زیرمجموعه‌ها بیرون آورده شدند".equals(toast()));
+        settle();
         assertEquals(List.of("+", "تیرریزی", "سفت‌کاری"), sorted(titles(list())));
     }
 

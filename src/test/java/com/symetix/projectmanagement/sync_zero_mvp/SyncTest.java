@@ -109,6 +109,8 @@ public class SyncTest extends AppTest {
         assertEquals(View.GONE, screen.findViewById(R.id.ERROR_VIEW).getVisibility());
         RecyclerView versions = screen.findViewById(R.id.VERSIONS_RECYCLER);
         assertEquals(2, versions.getAdapter().getItemCount());
+        frames(screen, 50);   // the toolbar leaves room for the version and its date
+        assertTrue(screen.findViewById(R.id.NOT_UPDATED_VERSION_TEXT).getHeight() > 0 && screen.findViewById(R.id.NOT_UPDATED_DATE_TEXT).getHeight() > 0);
         screen.findViewById(R.id.FIRST_LINK_BUTTON_LAYOUT).performClick();
         Intent link = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
