@@ -1396,15 +1396,17 @@ public class StandInServer {
         for (Rec c : phaseList(q, p, "child_list")) {
             Rec parent = parentOf(c) == null ? null : phases.get(parentOf(c));
             moveUp(c, parent == null ? null : parentOf(parent), changed);
-            if (parent != null && !hasChildren(p, parent)) toActivity(parent, changed);
+            if (parent != null && childrenOf(p, parent).isEmpty()) toActivity(parent, changed);
         }
         return phasesReply("گروه برداشته شد", changed);
     }
 
-    private boolean hasChildren(Project p, Rec parent) {
+    /** The project's stages directly under the given one (a copy, so callers may change the map). */
+    private List<Rec> childrenOf(Project p, Rec parent) {
+        List<Rec> children = new ArrayList<>();
         for (Rec c : phases.values())
-            if (c.projectId == p.id && Long.valueOf(parent.id).equals(parentOf(c))) return true;
-        return false;
+            if (c.projectId == p.id && Long.valueOf(parent.id).equals(parentOf(c))) children.add(c);
+        return children;
     }
 
     /** A group left without members becomes an activity again (activity_type 3), as making a group made it one. */
@@ -1416,8 +1418,7 @@ public class StandInServer {
 
     private Reply extractChild(Project p, Rec parent) {
         List<Rec> changed = new ArrayList<>();
-        for (Rec c : new ArrayList<>(phases.values()))
-            if (c.projectId == p.id && Long.valueOf(parent.id).equals(parentOf(c))) moveUp(c, parentOf(parent), changed);
+        for (Rec c : childrenOf(p, parent)) moveUp(c, parentOf(parent), changed);
         toActivity(parent, changed);
         return phasesReply("زیرمجموعه‌ها بیرون آورده شدند", changed);
     }
@@ -1431,8 +1432,7 @@ public class StandInServer {
         List<Rec> changed = new ArrayList<>();
         for (Rec r : list) {
             if (!phases.containsKey(r.id)) continue;
-            for (Rec c : new ArrayList<>(phases.values()))
-                if (c.projectId == p.id && Long.valueOf(r.id).equals(parentOf(c))) moveUp(c, parentOf(r), changed);
+            for (Rec c : childrenOf(p, r)) moveUp(c, parentOf(r), changed);
             phases.remove(r.id);
             for (Object o : jsonList(r, "images")) images.remove(lng(map(o).get("id")));
             tomb("ActivityConstructionPhase", p.id, 0, r.j);
