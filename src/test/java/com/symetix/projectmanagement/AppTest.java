@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -132,6 +133,17 @@ public abstract class AppTest {
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : String.valueOf(((TextView) toast.getView()).getText());
+    }
+
+    /** Whether the view draws anything on a white ground (needs native graphics): a white icon draws nothing that shows. */
+    protected static boolean showsOnWhite(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        view.draw(new Canvas(bitmap));
+        for (int x = 0; x < bitmap.getWidth(); x++)
+            for (int y = 0; y < bitmap.getHeight(); y++)
+                if (bitmap.getPixel(x, y) != Color.WHITE) return true;
+        return false;
     }
 
     /** Draws the activity's window into target/screenshots/NAME.png. */

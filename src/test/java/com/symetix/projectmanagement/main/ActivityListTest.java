@@ -217,6 +217,9 @@ public class ActivityListTest extends AppTest {
         int[] tabs = {R.id.trelloButton, R.id.reportButton, R.id.settingButton, R.id.listActivityButton};
         Class<?>[] fragments = {TrelloMainFragment.class, ReportFragment.class, SettingFragment.class, ListActivityFragment.class};
         for (int i = 0; i < tabs.length; i++) {
+            // the label under the tab's icon is drawn whole
+            TextView label = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(tabs[i])).getChildAt(0)).getChildAt(1);
+            assertTrue(label.getHeight() >= label.getLayout().getHeight() + label.getTotalPaddingTop() + label.getTotalPaddingBottom());
             main.findViewById(tabs[i]).performClick();
             settle();
             assertEquals(fragments[i], shown().getClass());
@@ -312,7 +315,8 @@ public class ActivityListTest extends AppTest {
         DialogFragment menu = (DialogFragment) shown().getParentFragmentManager().findFragmentByTag("three_dot_menu_dialog");
         menu.getDialog().findViewById(R.id.removeGroupLayout).performClick();
         waitFor(() -> requests("constructionPhasesExtractChild") == 1 && "زیرمجموعه‌ها بیرون آورده شدند".equals(toast()));
-        settle();
+        // the list is reloaded after the answer: wait for its three rows before reading them
+        waitFor(() -> list().getAdapter().getItemCount() == 3);
         assertEquals(List.of("+", "تیرریزی", "سفت‌کاری"), sorted(titles(list())));
     }
 

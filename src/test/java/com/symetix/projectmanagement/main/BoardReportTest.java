@@ -30,6 +30,7 @@ import com.symetix.projectmanagement.model.server.utils.TypeActionServerEnum;
 import com.symetix.projectmanagement.task_detail.TaskDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -133,6 +134,7 @@ public class BoardReportTest extends AppTest {
     // ------------------------------------------------------------------ download list
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fileRequestIsPolledUntilReadyThenSharedOrOpened() throws Exception {
         MainActivity main = openMain();
         ReportFragment report = openReport(main);
@@ -161,6 +163,7 @@ public class BoardReportTest extends AppTest {
             TextView line = ready.findViewById(id);
             assertTrue(line.getHeight() >= line.getLayout().getHeight());
         }
+        assertTrue(showsOnWhite(ready.findViewById(R.id.img_download)));   // the download button can be seen
         String path = "http://127.0.0.1:" + server.getPort() + "/view/files/" + started[0].getLongExtra("key_download_file", 0) + ".pdf";
 
         ready.findViewById(R.id.img_share).performClick();

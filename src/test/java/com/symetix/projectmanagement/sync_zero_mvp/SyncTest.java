@@ -25,6 +25,7 @@ import com.symetix.projectmanagement.main.main.MainActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -99,6 +100,7 @@ public class SyncTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void checkScreenShowsUpdateWithHistoryAndLinks() {
         server.setServerVersion(2, "1.1.0", false, "نمودار گانت", "گزارش اکسل");
         CheckUpdatingActivity screen = Robolectric.buildActivity(CheckUpdatingActivity.class).setup().get();
@@ -111,6 +113,7 @@ public class SyncTest extends AppTest {
         assertEquals(2, versions.getAdapter().getItemCount());
         frames(screen, 50);   // the toolbar leaves room for the version and its date
         assertTrue(screen.findViewById(R.id.NOT_UPDATED_VERSION_TEXT).getHeight() > 0 && screen.findViewById(R.id.NOT_UPDATED_DATE_TEXT).getHeight() > 0);
+        assertTrue(showsOnWhite(screen.findViewById(R.id.SECOND_LINK_BUTTON)));   // the download icon between the links can be seen
         screen.findViewById(R.id.FIRST_LINK_BUTTON_LAYOUT).performClick();
         Intent link = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
