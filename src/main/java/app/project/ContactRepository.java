@@ -22,6 +22,8 @@ public abstract class ContactRepository {
     }
 
     private static boolean matchesLetter(ContactDetails contact, String letter) {
+        if (fullName(contact).isEmpty())
+            return letter.equals(firstLetter(contact));
         char first = fullName(contact).charAt(0);
         // Must agree with firstLetter. A name starting with either of the two listed characters
         // matches only the "الف" header. Any other name matches when its first character equals
@@ -39,7 +41,7 @@ public abstract class ContactRepository {
         Collections.sort(mList, new Comparator<ContactDetails>() {
             @Override
             public int compare(ContactDetails t1, ContactDetails t2) {
-                return (int) (t2.getTimestamp() - t1.getTimestamp());
+                return Long.compare(t2.getTimestamp(), t1.getTimestamp());
             }
         });
         List<ContactDetails> result = new ArrayList<>();
@@ -153,7 +155,10 @@ public abstract class ContactRepository {
     }
 
     private static String firstLetter(ContactDetails c) {
-        char first = fullName(c).charAt(0);
+        String name = fullName(c);
+        if (name.isEmpty())
+            return "#";
+        char first = name.charAt(0);
         return first == "ا".charAt(0) || first ==  "آ".charAt(0)? "الف": String.valueOf(first);
     }
 
