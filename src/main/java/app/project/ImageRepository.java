@@ -84,11 +84,16 @@ public abstract class ImageRepository {
 
         // FileOutputStream truncates an existing file, so an earlier temp file with the same name
         // is overwritten.
-        OutputStream outputStream = new FileOutputStream(dst);
-        StreamUtils.copy(inputStream, outputStream, null);
-
-        inputStream.close();
-        outputStream.close();
+        try {
+            OutputStream outputStream = new FileOutputStream(dst);
+            try {
+                StreamUtils.copy(inputStream, outputStream, null);
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
+        }
     }
 
     public static void deleteAll(List<DocumentRecord> removedImages) {
