@@ -15,7 +15,7 @@ public abstract class StepHelper {
      * earlier steps already processed.
      */
     public static void deleteStepsByMainMarhale(Long mainMarhaleId) {
-        Iterator iterator = getStepsByMainMarhale(mainMarhaleId).iterator();
+        Iterator iterator = getStepDao().queryBuilder().where(StepMarhaleSakhtDBDao.Properties.MainMarhaleSakhtId.eq(mainMarhaleId)).list().iterator();
 
         while(iterator.hasNext()) {
             ProjectStep item = (ProjectStep)iterator.next();
@@ -25,7 +25,7 @@ public abstract class StepHelper {
     }
 
     /**
-     * Returns an empty list on any exception, which makes deleteStepsByMainMarhale do nothing.
+     * Returns an empty list on any exception.
      */
     public static List getStepsByMainMarhale(Long mainMarhaleId) {
         try {
