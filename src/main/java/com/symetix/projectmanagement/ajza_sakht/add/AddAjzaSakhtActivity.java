@@ -127,7 +127,10 @@ public class AddAjzaSakhtActivity extends ImagePickerActivity {
 
                     ToastUtils.show(AddAjzaSakhtActivity.this, message, ToastUtils.DEFAULT_DURATION, 1);
 
-                    AddAjzaSakhtActivity.getFinishListener().onFinishAdd(ajzaSakhtService.getAjzaSakhtDB());
+                    OnFinishAddAjzaSakhtInterface listener = AddAjzaSakhtActivity.getFinishListener();
+                    if (listener != null) {
+                        listener.onFinishAdd(ajzaSakhtService.getAjzaSakhtDB());
+                    }
 
                     finish();
                 } else if (state == StateSendDataToServerEnum.FINAL_ERROR) {
