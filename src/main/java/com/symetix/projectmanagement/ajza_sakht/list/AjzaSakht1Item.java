@@ -92,9 +92,9 @@ public class AjzaSakht1Item extends BaseAjzaSakhtAdapter {
             @Override
             public boolean onLongClick(View view) {
                 invokeEditMenu(task);
-                // Returning false leaves the long press unconsumed, so the row's click listener
-                // also runs when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the row's click listener does not
+                // also run when the finger lifts.
+                return true;
             }
         });
         holder.rowLayout.setOnClickListener(new View.OnClickListener() {
