@@ -98,9 +98,9 @@ public class NormalAjzaSakht1Adapter extends AjzaSakht1Adapter {
             @Override
             public boolean onLongClick(View v) {
                 showMenu(ajzaSakht1);
-                // Returning false leaves the long press unconsumed, so Android may also deliver
-                // the normal click when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the normal click is not delivered
+                // when the finger lifts.
+                return true;
             }
         });
 
