@@ -30,10 +30,11 @@ public class UnitPresenter {
 
     /**
      * Empties the list, shows the loading layout and starts a new request. The adapter is notified
-     * only after a successful load.
+     * when the list is emptied and again after a successful load.
      */
     public void reload() {
         items.clear();
+        mainView.notifyData();
         mainView.setTitle();
         mainView.hideLayoutError();
         mainView.showSendingToServer();
