@@ -43,6 +43,8 @@ public class BazkhrdActivity extends ImagePickerActivity implements BazkhordInte
 
     private BazkhordPresenter presenter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * Static accessor the anonymous listeners below use to reach the presenter field.
      */
@@ -156,7 +158,8 @@ public class BazkhrdActivity extends ImagePickerActivity implements BazkhordInte
         BazkhordPagerAdapter adapter = new BazkhordPagerAdapter(presenter, super.getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(presenter.getDefaultPosition());
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -173,7 +176,8 @@ public class BazkhrdActivity extends ImagePickerActivity implements BazkhordInte
             public void onPageSelected(int position) {
                 BazkhrdActivity.getPresenter(BazkhrdActivity.this).onPageSelected(position);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
