@@ -292,7 +292,9 @@ public class CalculateDataCalenderUtils {
         } catch (Exception e) {
             e.printStackTrace();
             allMonthDayEntity.clear();
+            mapPositionToNameMonth.clear();
             allWeekDayEntity.clear();
+            mapPositionToNameWeek.clear();
         }
         // Cleared on both paths, including after a failure.
         flagCalculating = false;
