@@ -23,8 +23,9 @@ public class PersianDate {
     private void setYear(int year) {
         if (year == 0) {
             this.year = 1;
+        } else {
+            this.year = year;
         }
-        this.year = year;
     }
 
 
@@ -32,8 +33,9 @@ public class PersianDate {
 
         if (month < 1 || month > 12) {
             this.month = 1;
+        } else {
+            this.month = month;
         }
-        this.month = month;
     }
 
 
