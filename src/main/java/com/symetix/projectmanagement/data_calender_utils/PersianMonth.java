@@ -19,9 +19,9 @@ public class PersianMonth {
 
         if (year == 0) {
             this.year = 1;
+        } else {
+            this.year = year;
         }
-
-        this.year = year;
     }
 
 
@@ -29,9 +29,9 @@ public class PersianMonth {
 
         if (month < 1 || month > 12) {
             this.month = 1;
+        } else {
+            this.month = month;
         }
-
-        this.month = month;
     }
 
     public int getYear() {
