@@ -46,9 +46,9 @@ class DetailHazinehaPresenter {
     private void updateSum() {
         long sum = 0;
         for (Object item : items) {
-            // The sum uses meghdar × nerkh, not the stored mablagh. For example, records 3 × 1500
-            // and 2 × 1000 give 6500.
-            sum += ((ScheduleRecord) item).getEndTime() * ((ScheduleRecord) item).getStartTime();
+            // The sum uses the stored mablagh of each record. For example, mablaghs 4500 and 2000
+            // give 6500.
+            sum += ((ScheduleRecord) item).getDuration();
         }
         mainView.setSum(sum);
     }

@@ -317,6 +317,10 @@ public class TaskDetailTest extends AppTest {
 
         ((TextView) row(rows, 1).findViewById(R.id.edit_meghdar)).setText("3");
         ((TextView) row(rows, 2).findViewById(R.id.edit_nerkh)).setText("1500");
+        // the total is the typed amount, not the quantity times the rate worked out from it (3 × 3333)
+        ((TextView) row(rows, 3).findViewById(R.id.edit_mablagh)).setText("10000");
+        assertEquals(com.symetix.projectmanagement.utils.NumberFormatter.formatMoney(10000), ((TextView) costs.findViewById(R.id.tv_sum)).getText().toString());
+        ((TextView) row(rows, 3).findViewById(R.id.edit_mablagh)).setText("4500");
         costs.findViewById(R.id.btn_confirm).performClick();
         assertTrue(costs.isFinishing());
         save(detail);
