@@ -84,11 +84,15 @@ public class MenuLongClickDialog extends BottomSheetDialogFragment implements Ed
 
     @Override
     public void onEdit() {
-        selectMenuInterface.onEdit();
+        if (selectMenuInterface != null) {
+            selectMenuInterface.onEdit();
+        }
     }
 
     @Override
     public void onDelete() {
-        selectMenuInterface.onDelete();
+        if (selectMenuInterface != null) {
+            selectMenuInterface.onDelete();
+        }
     }
 }
