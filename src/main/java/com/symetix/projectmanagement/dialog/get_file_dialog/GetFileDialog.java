@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -36,6 +37,10 @@ public class GetFileDialog extends BottomSheetDialogFragment implements GetFileI
      */
     public GetFileDialog(List items) {
         fileList = new FileListPresenter(items);
+    }
+
+    public GetFileDialog() {
+        this(new ArrayList());
     }
 
     @Nullable
