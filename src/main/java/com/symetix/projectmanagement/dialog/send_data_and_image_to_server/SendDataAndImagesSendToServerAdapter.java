@@ -95,7 +95,7 @@ public class SendDataAndImagesSendToServerAdapter extends RecyclerView.Adapter {
             }
             @Override public void setTextAndColorDarHalErsalDobareEtallat() {
                 holder.text.setText(context.getString(R.string.dar_hal_ersal_dobare_etelaat));
-                holder.text.setTextColor(colorDarEntezar);
+                holder.text.setTextColor(colorDarHalErsal);
             }
             @Override public void setTextAndColorKhataDarErsalEtallat() {
                 holder.text.setText(context.getString(R.string.khata_dar_ersal_etelaat));
