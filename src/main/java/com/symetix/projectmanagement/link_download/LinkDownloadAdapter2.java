@@ -192,7 +192,7 @@ public class LinkDownloadAdapter2 {
                         // Comparing b against a gives descending creation time.
                         int result = b.getCreatedAt().compareTo(a.getCreatedAt());
                         if (result == 0)
-                            return -1;
+                            return 0;
                         else
                             return result;
                     }
@@ -258,6 +258,7 @@ public class LinkDownloadAdapter2 {
 
         // Tick interval equals the total duration, so only onFinish matters. Each timer runs
         // exactly one poll.
+        if (retryTimer != null) retryTimer.cancel();
         retryTimer = new CountDownTimer(interval, interval) {
             @Override
             public void onTick(long l) {
@@ -301,6 +302,7 @@ public class LinkDownloadAdapter2 {
                             // The index is looked up again because items may have been reloaded
                             // while the request was in flight.
                             int index = findSelectedIndex();
+                            if (index < 0) return;
                             items.remove(index);
                             // Replacing in place keeps the row at the same position.
                             items.add(index, req.getLinkDownloadEntity());
@@ -310,6 +312,8 @@ public class LinkDownloadAdapter2 {
                             startRetryCountdown();
                         }
                     } else if (stateSendDataToServerEnum == StateSendDataToServerEnum.FINAL_ERROR) {
+                        hasError = true;
+                        view.notifyChangeData();
                         view.showErrorMessage(message);
                     }
                 }
@@ -354,6 +358,7 @@ public class LinkDownloadAdapter2 {
      */
     public void selectFile(long selectFileId) {
         this.selectedId = selectFileId;
+        this.hasError = false;
         view.setTitle();
         reload();
     }
