@@ -129,7 +129,7 @@ public class LinkDownloadPresenter{
                         // The arguments are swapped to sort by update time, newest first.
                         int compare = o2.getUpdateAt().compareTo(o1.getUpdateAt());
                         if (compare == 0) {
-                            return -1;
+                            return 0;
                         }
                         return compare;
                     }
@@ -191,6 +191,10 @@ public class LinkDownloadPresenter{
                 timer = timers[counter - 1];
             }
 
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+
             // The interval equals the duration, so only onFinish does any work.
             countDownTimer = new CountDownTimer(timer, timer) {
                 @Override
@@ -224,8 +228,10 @@ public class LinkDownloadPresenter{
                             // The index is looked up again because the list may have been reloaded
                             // while the request was running.
                             int index = findCurrentFile();
-                            linkDownloadEntities.remove(index);
-                            linkDownloadEntities.add(index, getOneFileService.getLinkDownloadEntity());
+                            if (index >= 0) {
+                                linkDownloadEntities.remove(index);
+                                linkDownloadEntities.add(index, getOneFileService.getLinkDownloadEntity());
+                            }
 
                             // notify
                             mainView.notifyChangeData();
