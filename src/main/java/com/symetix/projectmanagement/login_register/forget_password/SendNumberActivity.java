@@ -115,10 +115,12 @@ public class SendNumberActivity extends ImagePickerActivity {
 
     // تنظیم رفتار دکمه ارسال
     private void setupSendButton() {
-        // onCreate calls this after populateFields, so these two texts replace the header and
-        // subtitle set there. Only the hint and phone survive from that step.
-        headerText.setText(getString(StringRes.introHeader));
-        subtitleText.setText(getString(StringRes.introSubtitle));
+        // onCreate calls this after populateFields, so the intro texts are set only when no
+        // phone was passed and populateFields left the header and subtitle unset.
+        if (phoneNumber == null || phoneNumber.equals("")) {
+            headerText.setText(getString(StringRes.introHeader));
+            subtitleText.setText(getString(StringRes.introSubtitle));
+        }
         sendButton.setOnClickListener(v -> {
             if (!isPhoneValid()) return;
             requestCode();
