@@ -19,6 +19,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import adapter.ItemViewHolder;
 import adapter.SyncMode;
 import resources.ColorRes;
@@ -58,6 +61,8 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private Drawable sendingIcon, resendIcon;
     private int sendingColor;
+
+    private final Map<EditTextHolder, TextWatcher> typingWatchers = new WeakHashMap<>();
 
 
     ListActivityAdapter(Context context, ListPresenter callbacks, Integer parentId, Activity activity) {
@@ -170,9 +175,13 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void bindAddTyping(final EditTextHolder holder, final int position) {
-        // The watcher is added each time this row is bound. Text changes caused by setTitle during
+        // The watcher is replaced each time this row is bound. Text changes caused by setTitle during
         // a bind are ignored through the binding check.
-        holder.inputEdit.addTextChangedListener(new TextWatcher() {
+        TextWatcher previous = typingWatchers.remove(holder);
+        if (previous != null) {
+            holder.inputEdit.removeTextChangedListener(previous);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -188,7 +197,9 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // edit came from a focused field.
                 callbacks.onTypingTextChanged(position, parentId, s.toString(), holder.inputEdit.hasFocus());
             }
-        });
+        };
+        holder.inputEdit.addTextChangedListener(watcher);
+        typingWatchers.put(holder, watcher);
         ActivityUtils.tintEditText(holder.inputEdit, accentColor);
         holder.inputEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
