@@ -200,9 +200,9 @@ public class ListActivityPresenter {
         mainView.notifyAdapter();
         calculateListActivity = new CalculateListActivity();
 
-        // The calculation runs off the UI thread, and only finishCalculateData touches the view
-        // afterwards, on the UI thread. If the calculation throws, finishCalculateData is not
-        // called; only isCalculating is reset, so filter clicks are accepted again.
+        // The calculation runs off the UI thread, and the view is touched afterwards only on the
+        // UI thread. If the calculation throws, finishCalculateData is not called; the list is
+        // cleared, the progress layout is hidden and isCalculating is reset on the UI thread.
         new Thread() {
             @Override
             public void run() {
@@ -225,8 +225,16 @@ public class ListActivityPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    data.clear();
-                    isCalculating = false;
+                    ThreadUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            data.clear();
+                            isCalculating = false;
+                            mainView.hideVIewCalculating();
+                            mainView.showViewEmptyActivity();
+                            mainView.notifyAdapter();
+                        }
+                    });
                 }
 
             }
@@ -685,7 +693,7 @@ public class ListActivityPresenter {
         if (modeThreeDotMenu) {
             if (dataSelect.contains(activityEntity)) {
                 dataSelect.remove(activityEntity);
-            } else {
+            } else if (activityEntity.getObjectMarhaleSakht().getMarahelSakhtDB().getServerId() != null) {
                 dataSelect.add(activityEntity);
             }
             if (parentPosition == null) {
@@ -1169,6 +1177,7 @@ public class ListActivityPresenter {
             if (data.get(parentPosition).getListChildActivityEntities().get(position).getObjectMarhaleSakht().getMarahelSakhtDB().getName() == null || data.get(parentPosition).getListChildActivityEntities().get(position).getObjectMarhaleSakht().getMarahelSakhtDB().getName().equals("")) {
                 data.get(parentPosition).getListChildActivityEntities().get(position).setObjectMarhaleSakht(null);
                 data.get(parentPosition).getListChildActivityEntities().get(position).setTypeViewHolder(TypeViewHolderEnum.ADD_NORMAL);
+                mainView.notifyAdapterPedar(parentPosition, position);
                 mainView.showMessageErrorNoTitle();
             } else {
                 positionKeyboradUpParent = parentPosition;
