@@ -361,7 +361,8 @@ public class ListPresenter {
         selectedItems.clear();
         rootItems.clear();
         mainView.notifyAdapter();
-        builder = new ActivityListBuilder();
+        final ActivityListBuilder currentBuilder = new ActivityListBuilder();
+        builder = currentBuilder;
         // The builder runs off the main thread. Its result reaches rootItems and the views only
         // through subThreadFinish on the main thread.
         Thread thread = new Thread() {
@@ -373,18 +374,20 @@ public class ListPresenter {
                     if (filterType == DayFilter.ALL) {
                         // todayDate and filterType are set in init, so init must run before any
                         // load. Otherwise no branch matches, or the date passed is null.
-                        builder.loadItems(MyApplication.getPendingItems(), todayDate);
+                        currentBuilder.loadItems(MyApplication.getPendingItems(), todayDate);
                     } else if (filterType == DayFilter.EMROOZ) {
-                        builder.loadItemsByDate(todayDate, MyApplication.getPendingItems(), todayDate);
+                        currentBuilder.loadItemsByDate(todayDate, MyApplication.getPendingItems(), todayDate);
                     } else if (filterType == DayFilter.FARDA) {
                         // Tomorrow is worked out from the current day on each load. Today and the
                         // third argument use todayDate, which is fixed when init runs.
-                        builder.loadItemsByDate(DateFormatter.format(DateFormatter.nextDay(PersianDateUtils.today())), MyApplication.getPendingItems(), todayDate);
+                        currentBuilder.loadItemsByDate(DateFormatter.format(DateFormatter.nextDay(PersianDateUtils.today())), MyApplication.getPendingItems(), todayDate);
                     }
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            subThreadFinish();
+                            if (builder == currentBuilder) {
+                                subThreadFinish();
+                            }
                         }
                     });
 
@@ -393,8 +396,17 @@ public class ListPresenter {
                     // On failure subThreadFinish never runs, so the list stays empty. Clearing
                     // isLoading lets the filter buttons work again.
                     e.printStackTrace();
-                    rootItems.clear();
-                    isLoading = false;
+                    ThreadUtils.runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (builder == currentBuilder) {
+                                rootItems.clear();
+                                isLoading = false;
+                                mainView.hideVIewCalculating();
+                                mainView.notifyAdapter();
+                            }
+                        }
+                    });
                 }
 
             }
