@@ -99,7 +99,7 @@ public class ListProjectMenuAdapter extends RecyclerView.Adapter {
             @Override
             public void setBackgroundIcon(int position) {
                 // Index must be 0 to 3; any other value throws IndexOutOfBoundsException.
-                holder.relativeBackgroundIcProject.setBackground(drawables.get(position));
+                holder.relativeBackgroundIcProject.setBackground(drawables.get(position).getConstantState().newDrawable(activity.getResources()).mutate());
             }
         });
     }
