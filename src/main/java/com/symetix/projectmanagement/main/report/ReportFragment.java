@@ -113,7 +113,7 @@ public class ReportFragment extends Fragment implements ReportInterface.MainView
 
     @Override
     public void hideDialogSendToServer() {
-        sendDialog.hide();
+        sendDialog.dismiss();
     }
 
     @Override
