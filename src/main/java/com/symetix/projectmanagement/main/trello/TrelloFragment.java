@@ -78,6 +78,7 @@ public class TrelloFragment extends Fragment implements TrelloInterface.MainView
 
         viewPager.setCurrentItem(trelloPresenter.getFirstPage());
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
