@@ -79,6 +79,7 @@ public class TrelloMainFragment extends Fragment implements TrelloInterface.Main
         viewPager.setCurrentItem(presenter.getPageSize());
 
         // Only onPageSelected forwards its argument, which it saves as the presenter's page.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int positionOffset, float positionOffsetPixels, int index1) {
