@@ -55,6 +55,10 @@ public class TrelloPageFragment extends Fragment implements TrelloInterface.Page
                 Layouts.fragmentPageTrello, container, false
         );
 
+        if (presenter == null || dataSet == null) {
+            return rootView;
+        }
+
         // Registered before the header is requested, so the presenter already has this page.
         presenter.setPageView(this);
 
