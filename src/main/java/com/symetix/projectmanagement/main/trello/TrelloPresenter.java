@@ -140,7 +140,7 @@ public class TrelloPresenter {
 
     /**
      * No note shows path as the end date. A note without a url shows the note date plus count work
-     * days. If the note does not parse, no end date is set for this row.
+     * days. If the note does not parse, the end date is cleared for this row.
      */
     private void bindEndDate(ProjectAttachment projectAttachment) {
         if (projectAttachment.getNote() == null) {
@@ -151,6 +151,8 @@ public class TrelloPresenter {
                 if (parsedDate != null) {
                     PersianDate persianTargetDate = DateFormatter.addWorkDays(parsedDate, projectAttachment.getCount());
                     summaryView.setTarikhPayan(DateFormatter.format(persianTargetDate));
+                } else {
+                    summaryView.setTarikhPayan("");
                 }
             } else {
                 summaryView.setTarikhPayan(projectAttachment.getUrl());
@@ -219,8 +221,8 @@ public class TrelloPresenter {
 
     /**
      * isLoading is set before the timer starts, so the 150 ms check sees the load as running. The
-     * old groups are cleared before the background load begins. On success, showResults is posted
-     * to the UI thread.
+     * old groups are cleared before the background load begins. On success, and on failure with
+     * the groups cleared, showResults is posted to the UI thread.
      */
     private void loadData() {
         MyApplication.getDatabase().clear();
@@ -242,9 +244,14 @@ public class TrelloPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    itemsByGroup.clear();
-                    isLoading = false;
-                    showResults();
+                    ThreadUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            itemsByGroup.clear();
+                            isLoading = false;
+                            showResults();
+                        }
+                    });
                 }
             }
         }.start();
