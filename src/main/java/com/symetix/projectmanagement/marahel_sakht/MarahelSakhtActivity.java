@@ -36,8 +36,8 @@ public class MarahelSakhtActivity extends ImagePickerActivity implements Marahel
 
     private MarahelSakhtAdapter adapter;
     /**
-     * Static, so it outlives any single activity instance. setChangeListener must be called before
-     * onChangeData runs, or the call hits a null listener.
+     * Static, so it outlives any single activity instance. If setChangeListener has not been
+     * called, onChangeData does nothing.
      */
     private static ChangeData changeListener;
     private MarahelSakhtPresenter presenter;
@@ -190,7 +190,9 @@ public class MarahelSakhtActivity extends ImagePickerActivity implements Marahel
 
     @Override
     public void onChangeData() {
-        changeListener.onChange();
+        if (changeListener != null) {
+            changeListener.onChange();
+        }
 
     }
 
@@ -239,7 +241,7 @@ public class MarahelSakhtActivity extends ImagePickerActivity implements Marahel
 
     @Override
     public void hideDialogSendToServer() {
-        loadingDialog.hide();
+        loadingDialog.dismiss();
     }
 
     @Override
