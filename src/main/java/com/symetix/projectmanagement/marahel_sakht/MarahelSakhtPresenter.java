@@ -61,7 +61,7 @@ public class MarahelSakhtPresenter {
         // Item rows have no parent, so the parent name is set blank.
         itemView.setParentName("");
         if (position == visibleItems.size() - 1) {
-            itemView.showDashView();
+            itemView.hideDashView();
         } else {
             itemView.showDashView();
         }
@@ -82,8 +82,8 @@ public class MarahelSakhtPresenter {
             itemView.setName(0,0,wrapper.getItem().getName());
         }
         itemView.setParentName(wrapper.getParentName());
-        if (position == visibleItems.size() - 1) {
-            itemView.showDashView();
+        if (position == visibleWrappers.size() - 1) {
+            itemView.hideDashView();
         } else {
             itemView.showDashView();
         }
