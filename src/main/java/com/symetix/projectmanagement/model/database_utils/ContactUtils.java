@@ -122,9 +122,11 @@ public class ContactUtils {
 
     /**
      * The two letters tested here share the single header "الف", and any other name uses its first
-     * character. charAt(0) throws when a contact's full name is empty.
+     * character. A contact whose full name is empty gets an empty header.
      */
     private static String getalphabet(ContactDB contactDB) {
+        if (ContactUtils.getNameContact(contactDB).isEmpty())
+            return "";
         if (ContactUtils.getNameContact(contactDB).charAt(0) == "ا".charAt(0)
                 || ContactUtils.getNameContact(contactDB).charAt(0) == "آ".charAt(0))
             return "الف";
