@@ -123,6 +123,7 @@ public class SyncDetail {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            setResultJSONData(jsonArray, next_index);
             return;
         }
         try {
