@@ -19,6 +19,18 @@ public class CheckPhoneNumberService extends SendDataHandeler {
     private String shomare;
     private String token;
 
+    public void setShomare(String shomare) {
+        this.shomare = shomare;
+    }
+
+    public TokenModel getUser() {
+        return user;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
     @Override
     public JSONObject getRequestBody() {
         return new JSONObject();
