@@ -221,12 +221,13 @@ public class AddMokhatabActivity extends ImagePickerActivity {
         long id = getIntent().getLongExtra("id_contact", -1);
         if (id > 0) {
 
-            contact = ContactRepository.findByServerId(UserSession.getCurrentServerId(), id);
-            if (contact != null) {
+            ContactDetails found = ContactRepository.findByServerId(UserSession.getCurrentServerId(), id);
+            if (found != null) {
 
+                contact = found;
                 relations = CodingRepository.loadByModel(ActorType.CONTACT, contact.getId());
+                editMode = true;
             }
-            editMode = true;
         }
     }
 
