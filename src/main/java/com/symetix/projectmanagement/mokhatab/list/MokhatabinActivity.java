@@ -412,4 +412,11 @@ public class MokhatabinActivity extends ImagePickerActivity {
         refreshList();
         registerAddListener();
     }
+
+    @Override
+    protected void onDestroy() {
+
+        AddMokhatabActivity.setFinishListener(null);
+        super.onDestroy();
+    }
 }
