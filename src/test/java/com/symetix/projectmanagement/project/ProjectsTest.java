@@ -230,7 +230,10 @@ public class ProjectsTest extends AppTest {
     @Test
     public void editFromTheListUpdatesTheProject() throws Exception {
         ProjectActivity list = projectsFromDrawer(mainWithTwoProjects());
-        row(list, Ids.project_list, 1).findViewById(Ids.item_layout).performLongClick();
+        Long current = UserSession.getCurrentServerId();
+        // a finger held on the row opens the menu; lifting it does not also open that project
+        hold(row(list, Ids.project_list, 1).findViewById(Ids.item_layout));
+        assertEquals(current, UserSession.getCurrentServerId());
         dialog(list, "edit_delete_dialog").findViewById(res.ViewIds.editLayout).performClick();
         AddProjectActivity edit = next(list, AddProjectActivity.class);
         EditText name = edit.findViewById(IdRes.name_edit);
@@ -256,5 +259,14 @@ public class ProjectsTest extends AppTest {
         waitFor(() -> count(list, Ids.project_list) == 1);
         assertEquals(FIXTURE, title(list, 0));
         assertEquals(1, requests("DELETE /api/v2/projects/").size());
+    }
+
+    /** Presses VIEW, holds it past the long-press time, then lifts the finger. */
+    private static void hold(View view) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -76,7 +76,7 @@ public class EditableProjectAdapter extends BaseProjectAdapter {
      * confirmation first; rejecting does nothing.
      */
     private void requestCancel(ProjectUser projectUser) {
-        if (currentUserId.equals(projectUser.getServerId())) ToastUtils.showToast(getActivity(), getActivity().getString(StringRes.current_project_warning), ToastUtils.TOAST_STYLE, 3);
+        if (currentUserId != null && currentUserId.equals(projectUser.getServerId())) ToastUtils.showToast(getActivity(), getActivity().getString(StringRes.current_project_warning), ToastUtils.TOAST_STYLE, 3);
         else
         {
             CancelDialog cancelDialog = new CancelDialog(getActivity().getString(StringRes.delete_project_confirm));
@@ -172,7 +172,7 @@ public class EditableProjectAdapter extends BaseProjectAdapter {
      */
     @Override
     public void bindProjectItem(ProjectViewHolder holder, ProjectUser projectUser) {
-        if (currentUserId.equals(projectUser.getServerId()))
+        if (currentUserId != null && currentUserId.equals(projectUser.getServerId()))
         {
             holder.iconImage.setVisibility(View.GONE);
             holder.ownerBadge.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class EditableProjectAdapter extends BaseProjectAdapter {
         holder.ownerBadge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (EditableProjectAdapter.getCurrentUserId(EditableProjectAdapter.this).equals(projectUser.getServerId()))
+                if (EditableProjectAdapter.getCurrentUserId(EditableProjectAdapter.this) != null && EditableProjectAdapter.getCurrentUserId(EditableProjectAdapter.this).equals(projectUser.getServerId()))
                 {
                     EditableProjectAdapter.clearCurrentProjectFor(EditableProjectAdapter.this);
                 }
@@ -195,15 +195,15 @@ public class EditableProjectAdapter extends BaseProjectAdapter {
             @Override
             public boolean onLongClick(View view) {
                 EditableProjectAdapter.showItemMenuFor(EditableProjectAdapter.this, projectUser);
-                // Returning false leaves the long press unconsumed, so the row's click listener
-                // can still fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the row's click listener
+                // does not fire when the finger lifts.
+                return true;
             }
         });
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!EditableProjectAdapter.getCurrentUserId(EditableProjectAdapter.this).equals(projectUser.getServerId())) selectProject(projectUser);
+                if (EditableProjectAdapter.getCurrentUserId(EditableProjectAdapter.this) == null || !EditableProjectAdapter.getCurrentUserId(EditableProjectAdapter.this).equals(projectUser.getServerId())) selectProject(projectUser);
             }
         });
     }
