@@ -53,7 +53,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
     @Override
     public void setControllerItemViewHolder(final ItemProjectViewHolder holder, final ProjectUser project) {
         // set visibility items
-        if (currentServerIdProject.equals(project.getProjectId())) {
+        if (currentServerIdProject != null && currentServerIdProject.equals(project.getProjectId())) {
             holder.icSelect.setVisibility(View.GONE);
             holder.sync.setVisibility(View.VISIBLE);
         } else {
@@ -65,7 +65,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
         holder.sync.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (currentServerIdProject.equals(project.getProjectId())) {
+                if (currentServerIdProject != null && currentServerIdProject.equals(project.getProjectId())) {
                     synced();
                 }
             }
@@ -76,8 +76,8 @@ public class NormalProjectAdapter extends ProjectAdapter {
             @Override
             public boolean onLongClick(View view) {
                 showMenu(project);
-                // Returning false reports the long click as not consumed.
-                return false;
+                // Returning true reports the long click as consumed.
+                return true;
             }
         });
         // click for project selected
@@ -85,7 +85,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
             @Override
             public void onClick(View view) {
                 // Tapping the current project does nothing; only other projects are opened.
-                if (!currentServerIdProject.equals(project.getProjectId())) {
+                if (currentServerIdProject == null || !currentServerIdProject.equals(project.getProjectId())) {
                     opened(project);
                 }
             }
@@ -126,7 +126,7 @@ public class NormalProjectAdapter extends ProjectAdapter {
     private void deleted(final ProjectUser projectUserDB) {
         // The current project cannot be deleted. Only an error toast is shown and no confirmation
         // dialog opens.
-        if (currentServerIdProject.equals(projectUserDB.getProjectId())) {
+        if (currentServerIdProject != null && currentServerIdProject.equals(projectUserDB.getProjectId())) {
             MDToast.makeText(getActivity(),
                     getActivity().getString(R.string.emkan_hazf_project_jari_vojod_nadarad),
                     MDToast.LENGTH_LONG,
