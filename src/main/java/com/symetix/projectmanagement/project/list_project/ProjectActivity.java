@@ -175,7 +175,7 @@ public class ProjectActivity extends ImagePickerActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProjectActivity.this.finish();
+                ProjectActivity.this.onBackPressed();
             }
         });
         searchButton.setOnClickListener(new View.OnClickListener() {
@@ -269,15 +269,15 @@ public class ProjectActivity extends ImagePickerActivity {
 
     /**
      * Sets AddProjectActivity's static listener, so the most recently created ProjectActivity owns
-     * it. After an edit, the already loaded projects are refiltered without a reload and the
-     * outside listener runs. After an add, the new project becomes current and the app restarts to
+     * it. After an edit, the projects are reloaded and refiltered and the outside listener runs.
+     * After an add, the new project becomes current and the app restarts to
      * the start page.
      */
     private void setupAddProjectCallback() {
         AddProjectActivity.setFinishListener(new OnFinishAddProject() {
             @Override
             public void onFinish(ProjectUser projectUser) {
-                if (isEditMode(ProjectActivity.this)) {filterAndShow(ProjectActivity.this); getFinishListener().onFinish();}
+                if (isEditMode(ProjectActivity.this)) {reloadProjects(ProjectActivity.this); filterAndShow(ProjectActivity.this); getFinishListener().onFinish();}
                 else
                 {
                     UserSession.setCurrentProjectId(projectUser);
@@ -451,5 +451,11 @@ public class ProjectActivity extends ImagePickerActivity {
             }.start();
         }
         updateSyncVisibility();
+    }
+
+    @Override
+    protected void onDestroy() {
+        AddProjectActivity.setFinishListener(null);
+        super.onDestroy();
     }
 }
