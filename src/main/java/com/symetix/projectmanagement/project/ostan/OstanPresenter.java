@@ -32,6 +32,7 @@ public class OstanPresenter {
      */
     public void start() {
         ostanEntities.clear();
+        mainView.notifyData();
         mainView.setTitle();
         mainView.hideLayoutError();
         mainView.showSendingToServer();
