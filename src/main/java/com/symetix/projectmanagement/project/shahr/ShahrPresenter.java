@@ -84,6 +84,7 @@ public class ShahrPresenter{
         // Clearing first makes getItemCount return 0 while the request runs, so the list stays
         // empty until success.
         shahrEntities.clear();
+        mainView.notifyData();
         mainView.setTitle();
         mainView.hideLayoutError();
         mainView.showSendingToServer();
