@@ -39,6 +39,12 @@ public class SearchActivity extends ImagePickerActivity implements SearchInterfa
      */
     private static OnChangeDataInSearch changeDataListener; // رابط برای ارسال درخواست بروزرسانی داده به لیست اصلی
 
+    private static final OnChangeData NO_CHANGE_LISTENER = new OnChangeData() {
+        @Override
+        public void onChange() {
+        }
+    };
+
     public static void setChangeDataListener(OnChangeDataInSearch listener) {
         changeDataListener = listener; // ست کردن لیسنر برای بروزرسانی داده‌ها
     }
@@ -105,6 +111,12 @@ public class SearchActivity extends ImagePickerActivity implements SearchInterfa
         // Runs last because loading calls notifyAdapter and upKeyboard, which need the adapter and
         // the search field already set.
         presenter.loadData(); // بارگذاری داده‌ها
+    }
+
+    @Override
+    protected void onDestroy() {
+        TaskDetailActivity.setOnChangeData(NO_CHANGE_LISTENER);
+        super.onDestroy();
     }
 
     /**
