@@ -31,7 +31,11 @@ public class ShowImagePresenter {
 
     void shareCurrentImage() {
 
-        File imgFile = new File((String) imagePaths.get(currentIndex));
+        String path = (String) imagePaths.get(currentIndex);
+        if (path == null) {
+            return;
+        }
+        File imgFile = new File(path);
 
         // Nothing is shared when the current path names no existing file.
         if (imgFile.exists()) {
