@@ -167,16 +167,20 @@ class TaskDetailPresenter {
     }
 
     /**
-     * Each callback writes into its own slot by captured index. It replaces that entry rather than
-     * appending, so imagePaths stays aligned with images.
+     * Each callback writes into the slot at its image's current index. It replaces that entry
+     * rather than appending, so imagePaths stays aligned with images.
      */
     private void loadImages() {
         for (int i = 0; i < images.size(); i++) {
-            ImageDownloadService image = new ImageDownloadService((DocumentRecord) images.get(i), activity.getProjectId());
-            final int position = i;
+            final DocumentRecord record = (DocumentRecord) images.get(i);
+            ImageDownloadService image = new ImageDownloadService(record, activity.getProjectId());
             image.setOnMessageDownloadImage(new OnMessageDownloadImage() {
                 @Override
                 public void onMessage(OnErrorCodeEnum onError, String message, StateSendDataToServerEnum stateSendDataToServer) {
+                    int position = images.indexOf(record);
+                    if (position < 0) {
+                        return;
+                    }
                     if (stateSendDataToServer == StateSendDataToServerEnum.DOWNLOAD_IMAGE_ERROR) {
                         imagePaths.remove(position);
                         imagePaths.add(position, null);
@@ -788,8 +792,10 @@ class TaskDetailPresenter {
         if (activity.getUrl() == null) {
             activity.setCount(activity.getCount() + 1);
             PersianDate pd = PersianDateUtils.parseDate(activity.getPath());
-            // Moving off weekday 6 skips an extra day, mirroring decreaseDuration.
-            if(pd.getWeekDay()==6){
+            // Moving off weekday 6 skips an extra day, mirroring decreaseDuration. Going from 0
+            // to 1 leaves the end date where it is.
+            if(activity.getCount()==1){
+            }else if(pd.getWeekDay()==6){
                 pd = DateFormatter.nextDay(pd);
                 pd = DateFormatter.nextDay(pd);
             }else {
