@@ -116,9 +116,12 @@ public class ImageFileUtils {
             File myImageFile = new File(getMapsaProjectManagementDir(), nameFile);
 
             FileOutputStream fos = new FileOutputStream(myImageFile);
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return myImageFile.getAbsolutePath();
         }catch (Exception e){
             e.printStackTrace();
