@@ -23,7 +23,7 @@ public abstract class RemoteProxyBase implements android.os.IInterface {
     /**
      * Performs the {@code transactId} transaction with {@code data} and
      * returns the reply parcel. The request parcel is always recycled; the
-     * reply is recycled if a runtime exception is thrown.
+     * reply is recycled if a runtime or remote exception is thrown.
      */
     protected final android.os.Parcel transactAndRead(int transactId,
                                                       android.os.Parcel data) throws android.os.RemoteException {
@@ -36,7 +36,7 @@ public abstract class RemoteProxyBase implements android.os.IInterface {
             // any result.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | android.os.RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
