@@ -59,9 +59,9 @@ public class DCButton extends AppCompatButton {
                 String customFont = a.getString(AppResources.styleable.DCView_textFont);
 
                 setFont(context,customFont);
-                // getString returns null for an absent attribute, replacing the empty default with
-                // null.
-                setNameJson(a.getString(AppResources.styleable.DCView_name_json));
+                // getString returns null for an absent attribute; the empty default is kept then.
+                String nameJsonAttr = a.getString(AppResources.styleable.DCView_name_json);
+                if (nameJsonAttr != null) setNameJson(nameJsonAttr);
 
             } finally {
                 // Runs even if the font lookup throws, so the TypedArray is always recycled.
