@@ -61,7 +61,8 @@ public class DCEditText extends AppCompatEditText {
             TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.DCView);
             try {
                 setFont(context, a.getString(AppResources.styleable.DCView_textFont));
-                setNameJson(a.getString(AppResources.styleable.DCView_name_json));
+                String nameJsonAttr = a.getString(AppResources.styleable.DCView_name_json);
+                if (nameJsonAttr != null) setNameJson(nameJsonAttr);
                 format = a.getInt(AppResources.styleable.DCView_format, 0);
             } finally {
                 a.recycle();
