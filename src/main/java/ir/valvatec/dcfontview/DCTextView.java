@@ -65,8 +65,9 @@ public class DCTextView extends AppCompatTextView {
                 String customFont = a.getString(AppResources.styleable.DCView_textFont);
 
                 setFont(context,customFont);
-                // A missing name_json attribute yields null and overwrites the empty default.
-                setNameJson(a.getString(AppResources.styleable.DCView_name_json));
+                // A missing name_json attribute yields null, so the empty default is kept.
+                String nameJsonAttr = a.getString(AppResources.styleable.DCView_name_json);
+                if (nameJsonAttr != null) setNameJson(nameJsonAttr);
             } finally {
                 // Always recycles the TypedArray, even if the font lookup throws.
                 invalidate();
