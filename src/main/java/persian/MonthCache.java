@@ -17,7 +17,7 @@ public abstract class MonthCache {
     /**
      * While true, refresh() returns at once and readers are served from the pending maps instead.
      */
-    private static boolean loading = false;
+    private static volatile boolean loading = false;
 
     public static void refresh() {
         if (loading) {
