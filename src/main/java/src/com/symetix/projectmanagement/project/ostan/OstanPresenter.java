@@ -65,6 +65,7 @@ public class OstanPresenter {
      */
     public void start() {
         items.clear();
+        view.notifyData();
         view.setTitle();
         view.hideLayoutError();
         view.showSendingToServer();
