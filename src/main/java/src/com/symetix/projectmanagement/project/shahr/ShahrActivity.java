@@ -144,6 +144,8 @@ public class ShahrActivity extends ImagePickerActivity implements ShahrInterface
      */
     @Override
     public void setOutput(Long id, String naam) {
-        outputShahr.onOutput(id, naam);
+        if (outputShahr != null) {
+            outputShahr.onOutput(id, naam);
+        }
     }
 }
