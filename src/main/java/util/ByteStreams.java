@@ -12,11 +12,10 @@ public abstract class ByteStreams {
       new NullOutputStream();
 
   /**
-   * Wraps {@code input} in a stream that yields at most 1048577 bytes. The {@code limit} argument
-   * is not used.
+   * Wraps {@code input} in a stream that yields at most {@code limit} bytes.
    */
   public static InputStream limit(InputStream input, long limit) {
-    return new LimitedInputStream(input, 1048577L);
+    return new LimitedInputStream(input, limit);
   }
 
   /**
