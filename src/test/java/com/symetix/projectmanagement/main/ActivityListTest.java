@@ -371,7 +371,7 @@ public class ActivityListTest extends AppTest {
         assertEquals(List.of("عضو", "+"), titles(nested));
 
         // a member typed into the group and still being sent is kept when the day filter changes
-        tab(R.id.layout_tab_emrooz);
+        tab(R.id.layout_tab_farda);
         nested = row(list(), position("گروه")).itemView.findViewById(R.id.recycler_nested);
         row(nested, 1).itemView.findViewById(R.id.layout_item).performClick();
         settle();
@@ -381,8 +381,8 @@ public class ActivityListTest extends AppTest {
         input.requestFocus();
         input.setText("عضو دوم");
         typing.findViewById(R.id.text_label).performClick();
-        tab(R.id.layout_tab_farda);
-        assertEquals(List.of("+", "امروز", "فردا", "گروه"), sorted(titles(list())));
+        tab(R.id.layout_tab_emrooz);
+        assertEquals(List.of("+", "امروز", "گروه"), sorted(titles(list())));
 
         // selection mode with nothing selected: the menu warns and sends nothing
         int before = server.getRequestLog().size();

@@ -178,9 +178,18 @@ class ActivityListBuilder {
     }
 
     /**
-     * Add placeholders always sort after real rows. Every other row needs a non-null token, or
-     * compareTo throws.
+     * Add placeholders always sort after real rows. A row still being sent has no token yet and
+     * sorts after the stored rows.
      */
+    private static int compareTokens(ListItem listItem, ListItem item) {
+        String token = listItem.getMarhale().getAttachment().getToken();
+        String other = item.getMarhale().getAttachment().getToken();
+        if (token == null || other == null) {
+            return token == null ? (other == null ? 0 : 1) : -1;
+        }
+        return token.compareTo(other);
+    }
+
     private void sortItems() {
         Collections.sort(items, new Comparator<ListItem>() {
             @Override
@@ -190,7 +199,7 @@ class ActivityListBuilder {
                 } else if (item.getSyncMode() == SyncMode.ADD_TYPING || item.getSyncMode() == SyncMode.ADD_NORMAL) {
                     return -1;
                 } else {
-                    return listItem.getMarhale().getAttachment().getToken().compareTo(item.getMarhale().getAttachment().getToken());
+                    return compareTokens(listItem, item);
                 }
             }
         });
@@ -205,7 +214,7 @@ class ActivityListBuilder {
                         } else if (item.getSyncMode() == SyncMode.ADD_TYPING || item.getSyncMode() == SyncMode.ADD_NORMAL) {
                             return -1;
                         } else {
-                            return listItem.getMarhale().getAttachment().getToken().compareTo(item.getMarhale().getAttachment().getToken());
+                            return compareTokens(listItem, item);
                         }
                     }
                 });
