@@ -150,8 +150,11 @@ public class AddMokhatabActivity extends ImagePickerActivity {
 
                                 ToastUtils.showToast(AddMokhatabActivity.this, message, ToastUtils.TOAST_STYLE, 1);
 
-                                // A listener must be registered before a save can succeed.
-                                AddMokhatabActivity.getFinishListener().onFinishAdd(contactService.getContactDB());
+                                // Without a registered listener the screen only closes.
+                                OnFinishAddContactInterface listener = AddMokhatabActivity.getFinishListener();
+                                if (listener != null) {
+                                    listener.onFinishAdd(contactService.getContactDB());
+                                }
 
                                 finish();
                             } else if (state == StateSendDataToServerEnum.FINAL_ERROR) {
