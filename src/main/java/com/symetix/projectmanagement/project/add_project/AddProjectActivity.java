@@ -97,10 +97,11 @@ public class AddProjectActivity extends ImagePickerActivity {
                             if (state == StateSendDataToServerEnum.FINAL_SUCCESS) {
 
                                 ToastUtils.show(AddProjectActivity.this, message, ToastUtils.DURATION, 1);
-                                // finishListener is static and used without a null check, so
-                                // setFinishListener must be called before a save can succeed. It
-                                // receives the service's project, not the local field.
-                                finishListener.onFinish(projectService.getProject());
+                                // finishListener is static; without one the screen only
+                                // closes. It receives the service's project, not the local field.
+                                if (finishListener != null) {
+                                    finishListener.onFinish(projectService.getProject());
+                                }
                                 finish();
                             } else if (state == StateSendDataToServerEnum.FINAL_ERROR) {
                                 ToastUtils.show(AddProjectActivity.this, message, ToastUtils.DURATION, 3);
