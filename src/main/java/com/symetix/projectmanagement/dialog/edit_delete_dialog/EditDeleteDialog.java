@@ -31,7 +31,7 @@ public class EditDeleteDialog extends BottomSheetDialogFragment implements EditD
     private EditDeletePresenter presenter = new EditDeletePresenter(this);
 
     /**
-     * Must be set before an entry is tapped, because onEdit and onDelete dereference it directly.
+     * Not restored when the dialog is recreated; onEdit and onDelete then do nothing.
      */
     public void setSelectMenuListener(SelectMenuInterface selectMenuListener) {
         this.selectMenuListener = selectMenuListener;
@@ -40,12 +40,16 @@ public class EditDeleteDialog extends BottomSheetDialogFragment implements EditD
 
     @Override
     public void onEdit() {
-        selectMenuListener.onEdit();
+        if (selectMenuListener != null) {
+            selectMenuListener.onEdit();
+        }
     }
 
     @Override
     public void onDelete() {
-        selectMenuListener.onDelete();
+        if (selectMenuListener != null) {
+            selectMenuListener.onDelete();
+        }
     }
 
     @Nullable
