@@ -58,9 +58,9 @@ public class DCCheckBox extends AppCompatCheckBox {
                 String customFont = a.getString(ir.valvatec.dcfontview.AppResources.styleable.DCView_textFont);
 
                 setFont(context,customFont);
-                // A missing name_json makes the key null, which JSONObject rejects in
-                // getJsonObject.
-                setNameJson(a.getString(ir.valvatec.dcfontview.AppResources.styleable.DCView_name_json));
+                // A missing name_json attribute yields null, so the empty default is kept.
+                String nameJsonAttr = a.getString(ir.valvatec.dcfontview.AppResources.styleable.DCView_name_json);
+                if (nameJsonAttr != null) setNameJson(nameJsonAttr);
                 setShape(a.getInteger(ir.valvatec.dcfontview.AppResources.styleable.DCView_button_shape,0));
 
             } finally {

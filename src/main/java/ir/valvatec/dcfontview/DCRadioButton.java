@@ -57,8 +57,9 @@ public class DCRadioButton  extends AppCompatRadioButton {
                 String customFont = a.getString(AppResources.styleable.DCView_textFont);
 
                 setFont(context,customFont);
-                // getString returns null when name_json is not set in XML.
-                setNameJson(a.getString(AppResources.styleable.DCView_name_json));
+                // getString returns null when name_json is not set in XML; the empty default is kept then.
+                String nameJsonAttr = a.getString(AppResources.styleable.DCView_name_json);
+                if (nameJsonAttr != null) setNameJson(nameJsonAttr);
 
             } finally {
                 // Recycling happens in finally so the TypedArray is released even on failure.
