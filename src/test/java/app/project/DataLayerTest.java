@@ -33,7 +33,7 @@ import app.enums.PaymentType;
 import app.enums.ProjectStatus;
 
 /**
- * Issue 3: the app/project helpers on the database that MyApplication opens ("v4") at start.
+ * The app/project helpers on the database that MyApplication opens ("v4") at start.
  */
 public class DataLayerTest extends AppTest {
 

@@ -44,7 +44,7 @@ import app.project.UserSession;
 import app.resids.ViewIds;
 
 /**
- * Issue 4, the client layer: token requests, refresh and retry, logout on a lost session, error
+ * The client layer: token requests, refresh and retry, logout on a lost session, error
  * codes, paged reads; services driven as the screens call them, against the stand-in.
  */
 public class ClientTest extends AppTest {

@@ -35,7 +35,7 @@ import app.project.ComponentRepository;
 import app.project.UserSession;
 import ir.valvatec.dcfontview.DCEditText;
 
-/** Issue 13: building components, from the drawer against the stand-in. */
+/** Building components, from the drawer against the stand-in. */
 public class ComponentsTest extends AppTest {
 
     /** Stores a component through the app's own service, as the add screen does. */

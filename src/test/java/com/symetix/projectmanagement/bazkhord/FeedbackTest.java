@@ -39,7 +39,7 @@ import java.util.List;
 import ir.valvatec.dcfontview.DCEditText;
 import resids.IdRes;
 
-/** Issue 15: feedback, from the drawer of MainActivity, against the stand-in. */
+/** Feedback, from the drawer of MainActivity, against the stand-in. */
 public class FeedbackTest extends AppTest {
 
     private MainActivity main;

@@ -38,7 +38,7 @@ import app.data.ProjectUser;
 import app.project.UserSession;
 
 /**
- * Issue 7: the app's start and the account jobs (register, login, code check, forgotten password),
+ * The app's start and the account jobs (register, login, code check, forgotten password),
  * driven through the screens from the launcher, against the stand-in. Logout on a lost session is
  * ClientTest's (failedRefreshLogsOutToLogin).
  */
@@ -83,7 +83,7 @@ public class AccountTest extends AppTest {
         return next(start, LoginActivity.class);
     }
 
-    // ------------------------------------------------------------------ 1. start
+    // ------------------------------------------------------------------ start
 
     @Test
     public void loggedInUserStartsWithTheSync() throws Exception {
@@ -108,7 +108,7 @@ public class AccountTest extends AppTest {
         assertEquals(NumberFormatter.format("3.0"), ((TextView) update.findViewById(R.id.textVersion)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ 2. register
+    // ------------------------------------------------------------------ register
 
     @Test
     public void registerWithTheCodeRestartsAtTheStartPage() throws Exception {
@@ -167,7 +167,7 @@ public class AccountTest extends AppTest {
         return start;
     }
 
-    // ------------------------------------------------------------------ 3. login
+    // ------------------------------------------------------------------ login
 
     @Test
     public void loginPicksAProjectAndRestartsIntoTheSync() throws Exception {
@@ -213,7 +213,7 @@ public class AccountTest extends AppTest {
         assertNull(UserSession.getCurrentUserData());
     }
 
-    // ------------------------------------------------------------------ 4. forgotten password
+    // ------------------------------------------------------------------ forgotten password
 
     @Test
     public void forgottenPasswordIsReplacedThroughTheCode() throws Exception {

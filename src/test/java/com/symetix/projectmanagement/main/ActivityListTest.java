@@ -54,7 +54,7 @@ import ir.valvatec.dcfontview.DCEditText;
 import persian.DateFormatter;
 import persian.PersianDateUtils;
 
-/** Issue 10: the main screen and the activity list, run from MainActivity against the stand-in. */
+/** The main screen and the activity list, run from MainActivity against the stand-in. */
 public class ActivityListTest extends AppTest {
 
     private MainActivity main;
@@ -186,7 +186,7 @@ public class ActivityListTest extends AppTest {
         return (int) server.getRequestLog().stream().filter(r -> r.contains(path)).count();
     }
 
-    // ------------------------------------------------------------------ job 1: MainActivity
+    // ------------------------------------------------------------------ MainActivity
 
     @Test
     public void drawerOpensEachScreenAndTabsSwapFragments() throws Exception {
@@ -231,7 +231,7 @@ public class ActivityListTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 2: the list
+    // ------------------------------------------------------------------ the list
 
     @Test
     public void addInlineThenSelectAndDelete() throws Exception {
@@ -258,7 +258,7 @@ public class ActivityListTest extends AppTest {
         assertTrue(StageRepository.loadActivities(UserSession.getCurrentServerId()).isEmpty());
     }
 
-    // ------------------------------------------------------------------ job 3: search
+    // ------------------------------------------------------------------ search
 
     @Test
     public void searchByNameOpensTaskDetail() throws Exception {
@@ -278,7 +278,7 @@ public class ActivityListTest extends AppTest {
         assertEquals(wanted.getId(), detail.getSerializableExtra("activity_id"));
     }
 
-    // ------------------------------------------------------------------ job 4: pick an activity
+    // ------------------------------------------------------------------ pick an activity
 
     @Test
     public void createGroupPicksTheParentAmongTheOthers() throws Exception {
@@ -320,7 +320,7 @@ public class ActivityListTest extends AppTest {
         assertEquals(List.of("+", "تیرریزی", "سفت‌کاری"), sorted(titles(list())));
     }
 
-    // ------------------------------------------------------------------ job 5: timing
+    // ------------------------------------------------------------------ timing
 
     @Test
     public void timingSendsTheNewOrder() throws Exception {

@@ -44,7 +44,7 @@ import app.status.ProgressStatus;
 import persian.DateFormatter;
 import persian.PersianDateUtils;
 
-/** Issue 11: the board, the report links and the download list, reached from MainActivity's tabs. */
+/** The board, the report links and the download list, reached from MainActivity's tabs. */
 public class BoardReportTest extends AppTest {
 
     private static final String TODAY = DateFormatter.format(PersianDateUtils.today());

@@ -38,7 +38,7 @@ import app.project.ContactRepository;
 import app.project.UserSession;
 import ir.valvatec.dcfontview.DCEditText;
 
-/** Issue 14: contacts, from the drawer against the stand-in. */
+/** Contacts, from the drawer against the stand-in. */
 public class ContactsTest extends AppTest {
 
     /** Stores a contact through the app's own service, as the add screen does. */

@@ -24,7 +24,7 @@ import java.time.Duration;
 import app.resids.Ids;
 import resids.IdRes;
 
-/** Issue 8: ways into the project screens and through their dialogs, as the app itself joins them. */
+/** Ways into the project screens and through their dialogs, as the app itself joins them. */
 final class ProjectsFixture {
     private ProjectsFixture() {
     }

@@ -52,7 +52,7 @@ import app.resids.ViewIds;
 import resids.IdRes;
 
 /**
- * Issue 8, projects: the list (from the drawer, the chooser after login, straight to adding),
+ * Projects: the list (from the drawer, the chooser after login, straight to adding),
  * choosing one (list, drawer switcher), adding with the province/city pickers, category and
  * Jalali start date, editing and deleting; against the stand-in.
  */

@@ -47,7 +47,7 @@ import com.symetix.projectmanagement.model.database.ProjectUserDBDao;
 import app.project.StageRepository;
 import app.project.SyncHelper;
 
-/** Issue 9: the first sync, later syncs, the version check and forced / optional updates. */
+/** The first sync, later syncs, the version check and forced / optional updates. */
 public class SyncTest extends AppTest {
 
     private static final String OTHER_PHONE = "09127654321";

@@ -40,7 +40,7 @@ import persian.DateFormatter;
 import persian.PersianDate;
 import persian.PersianDateUtils;
 
-/** Issue 12: the activity's detail screen and the screens it opens, reached from the activity list. */
+/** The activity's detail screen and the screens it opens, reached from the activity list. */
 public class TaskDetailTest extends AppTest {
 
     private MainActivity main;

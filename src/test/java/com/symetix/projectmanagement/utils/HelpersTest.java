@@ -30,7 +30,7 @@ import app.data.ScheduleRecord;
 import ir.valvatec.dcfontview.Utils;
 
 /**
- * Issue 6: the rules the helpers carry (digits and amounts, the password policy) and what each
+ * The rules the helpers carry (digits and amounts, the password policy) and what each
  * validator accepts and refuses, with the message the screens show for a refusal. Runs under the
  * app's own Application (the manifest's MyApplication).
  */

@@ -44,7 +44,7 @@ import app.project.UserSession;
 import ir.valvatec.dcfontview.DCEditText;
 import resids.IdRes;
 
-/** Issue 16: the settings tab and the drawer's contact us and exit, plus push messages, against the stand-in. */
+/** The settings tab and the drawer's contact us and exit, plus push messages, against the stand-in. */
 public class SettingsTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {
