@@ -16,45 +16,44 @@ public abstract class CalendarConverter {
 
     public static PersianDate toPersian(Calendar calendar) {
         int month = 1;
-        // Calendar fields are 1=YEAR, 2=MONTH (0-based), 5=DAY_OF_MONTH and 7=DAY_OF_WEEK.
-        int gy = calendar.get(1);
+        int gy = calendar.get(Calendar.YEAR);
         int yearOffset = gy - 1600;
-        int gm = calendar.get(2);
-        int day = calendar.get(5) - 1;
+        int gm = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH) - 1;
         // Days since the Gregorian epoch 1600, counting leap days
-        int num = (365 * yearOffset) + (((int) Math.floor((double) (gy - 1597)) / 4) - ((int) Math.floor((double) (gy - 1501)) / 100));
-        int quadCenturyBase = (int) Math.floor((double) (gy - 1201));
-        int num2 = (quadCenturyBase / 400) + num;
+        int daysBeforeYear = (365 * yearOffset) + (((gy - 1597) / 4) - ((gy - 1501) / 100));
+        int quadCenturyBase = gy - 1201;
+        int daysBeforeMonth = (quadCenturyBase / 400) + daysBeforeYear;
         int monthIndex = 0;
         while (monthIndex < gm) {
             monthIndex++;
-            num2 += gregorianMonthDays[monthIndex - 1];
+            daysBeforeMonth += gregorianMonthDays[monthIndex - 1];
         }
         // Adds the leap day after February. 1600 is divisible by 400, so yearOffset has the same
         // leap test as gy.
-        int num3 = gm >= 2 ? (((yearOffset % 4 == 0) && (yearOffset % 100 != 0)) || (yearOffset % 400 == 0)) ? num2 + 1 : num2 : num2;
-        int num4 = (num3 + day) - 79;
+        int daysBeforeMonthWithLeap = gm >= 2 ? (((yearOffset % 4 == 0) && (yearOffset % 100 != 0)) || (yearOffset % 400 == 0)) ? daysBeforeMonth + 1 : daysBeforeMonth : daysBeforeMonth;
+        int persianDays = (daysBeforeMonthWithLeap + day) - 79;
         // 12053 days make one 33-year Persian cycle
-        int cycles = (int) Math.floor((double) (num4 / 12053));
-        int mod = num4 % 12053;
-        int num5 = ((cycles * 33) + 979) + ((int) Math.floor((double) (mod / 1461))) * 4;
-        int num6 = mod % 1461;
+        int cycles = persianDays / 12053;
+        int mod = persianDays % 12053;
+        int persianYear = ((cycles * 33) + 979) + (mod / 1461) * 4;
+        int dayOfYear = mod % 1461;
         // The first year of each 1461-day block has 366 days, and the other three have 365.
-        if (num6 >= 366) {
-            int remaining = num6 - 1;
-            num5 += (int) Math.floor((double) (remaining / 365));
-            num6 = remaining % 365;
+        if (dayOfYear >= 366) {
+            int remaining = dayOfYear - 1;
+            persianYear += remaining / 365;
+            dayOfYear = remaining % 365;
         }
         // The month < 12 bound leaves all remaining days in month 12.
-        while (month < 12 && num6 >= persianMonthDays[month - 1]) {
-            num6 -= persianMonthDays[month - 1];
+        while (month < 12 && dayOfYear >= persianMonthDays[month - 1]) {
+            dayOfYear -= persianMonthDays[month - 1];
             month++;
         }
-        int dayOfMonth = num6 + 1;
-        PersianDate persianDate = new PersianDate(num5, month, dayOfMonth);
+        int dayOfMonth = dayOfYear + 1;
+        PersianDate persianDate = new PersianDate(persianYear, month, dayOfMonth);
         // DAY_OF_WEEK runs from Sunday=1 to Saturday=7. Taking %7+1 maps Saturday to 1, Sunday to
         // 2 and Friday to 7.
-        persianDate.setWeekDay((calendar.get(7) % 7) + 1);
+        persianDate.setWeekDay((calendar.get(Calendar.DAY_OF_WEEK) % 7) + 1);
         return persianDate;
     }
 
@@ -63,14 +62,14 @@ public abstract class CalendarConverter {
         int monthIndex = date.getMonth() - 1;
         int dayIndex = date.getDay() - 1;
         // Days since the Persian epoch 979, counting leap days of the 33-year cycle
-        int num = (yearOffset * 365) + (yearOffset / 33 * 8) + ((yearOffset % 33 + 3) / 4);
+        int persianDays = (yearOffset * 365) + (yearOffset / 33 * 8) + ((yearOffset % 33 + 3) / 4);
         for (int i = 0; i < monthIndex; i++) {
-            num += persianMonthDays[i];
+            persianDays += persianMonthDays[i];
         }
-        int num2 = num + dayIndex + 79;
+        int gregorianDays = persianDays + dayIndex + 79;
         // 146097 days make one 400-year Gregorian cycle
-        int gy = (num2 / 146097 * 400) + 1600;
-        int mod = num2 % 146097;
+        int gy = (gregorianDays / 146097 * 400) + 1600;
+        int mod = gregorianDays % 146097;
         boolean leap;
         // The first century of a 400-year cycle has 36525 days. In later centuries the first year
         // is not leap, which is the mod < 365 case.
