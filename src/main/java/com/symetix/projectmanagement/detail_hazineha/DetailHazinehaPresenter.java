@@ -45,10 +45,10 @@ class DetailHazinehaPresenter {
 
     private void updateSum() {
         long sum = 0;
-        for (Object item : items) {
+        for (ScheduleRecord item : items) {
             // The sum uses the stored mablagh of each record. For example, mablaghs 4500 and 2000
             // give 6500.
-            sum += ((ScheduleRecord) item).getDuration();
+            sum += item.getDuration();
         }
         mainView.setSum(sum);
     }
@@ -150,7 +150,7 @@ class DetailHazinehaPresenter {
 
     void selectAjza2(int position) {
         selectedAjza2Index = toItemIndex(position);
-        mainView.startSelectOneAjzaSakht2(((ScheduleRecord) items.get(toItemIndex(position))).getPlanId());
+        mainView.startSelectOneAjzaSakht2(items.get(toItemIndex(position)).getPlanId());
     }
 
     void onAjza2Action(int position) {
@@ -213,7 +213,7 @@ class DetailHazinehaPresenter {
     }
 
     void bindItemRow(int position) {
-        ScheduleRecord item = (ScheduleRecord)items.get(toItemIndex(position));
+        ScheduleRecord item = items.get(toItemIndex(position));
 
         ProjectTask ajzaSakht1 = ComponentRepository.findByServerId(
                 UserSession.getCurrentServerId(), item.getPlanId());
@@ -243,7 +243,7 @@ class DetailHazinehaPresenter {
     }
 
     void bindMeghdarRow(int position) {
-        ScheduleRecord item = (ScheduleRecord) items.get(toItemIndex(position));
+        ScheduleRecord item = items.get(toItemIndex(position));
         ProjectTask ajzaSakht1 = ComponentRepository.findByServerId(
                 UserSession.getCurrentServerId(), item.getPlanId());
         ProjectTask ajzaSakht2 = ComponentRepository.findByServerId(
@@ -263,13 +263,13 @@ class DetailHazinehaPresenter {
     }
 
     void bindNerkhRow(int position) {
-        ScheduleRecord item = (ScheduleRecord) items.get(toItemIndex(position));
+        ScheduleRecord item = items.get(toItemIndex(position));
 
         nerkhView.setTextnerkh(item.getEndTime() == 0 ? "" : NumberFormatter.formatMoney(item.getEndTime()));
     }
 
     void bindMablaghRow(int position) {
-        ScheduleRecord item = (ScheduleRecord) items.get(toItemIndex(position));
+        ScheduleRecord item = items.get(toItemIndex(position));
 
         mablaghView.setTextMablagh(item.getDuration() == 0 ? "" : NumberFormatter.formatMoney(item.getDuration()));
 
@@ -290,7 +290,7 @@ class DetailHazinehaPresenter {
             item.setPlanId(id);
             items.add(item);
         } else {
-            ((ScheduleRecord) items.get(selectedAjza1Index)).setPlanId(id);
+            items.get(selectedAjza1Index).setPlanId(id);
         }
         mainView.notifyChangeAdapter();
     }
@@ -299,7 +299,7 @@ class DetailHazinehaPresenter {
      * selectAjza2 must have run first, since selectedAjza2Index stays null until then.
      */
     void applyAjza2Result(long id) {
-        ((ScheduleRecord) items.get(selectedAjza2Index)).setParentId(id);
+        items.get(selectedAjza2Index).setParentId(id);
 
         mainView.notifyChangeAdapter();
     }
