@@ -45,7 +45,7 @@ public class LinkDownloadActivity extends ImagePickerActivity implements LinkDow
 
     private View noFileLayout;
 
-    private LinkDownloadAdapter2 presenter;
+    private LinkDownloadListPresenter presenter;
     private LinkDownloadAdapter adapter;
     private void setupViews() {
         backLayout.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class LinkDownloadActivity extends ImagePickerActivity implements LinkDow
 
         // The presenter is created before setupViews hands it to the adapter and the reload
         // button.
-        presenter = new LinkDownloadAdapter2(this);
+        presenter = new LinkDownloadListPresenter(this);
         findViews();
         setupViews();
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * */
 public class LinkDownloadAdapter  extends RecyclerView.Adapter {
 
-    private LinkDownloadAdapter2 presenter;
+    private LinkDownloadListPresenter presenter;
     private Activity activity;
 
     private Drawable pdfIcon;
@@ -38,7 +38,7 @@ public class LinkDownloadAdapter  extends RecyclerView.Adapter {
     /**
      * Icons and colors are resolved once here and reused by every row.
      */
-    LinkDownloadAdapter(Activity activity, LinkDownloadAdapter2 presenter) {
+    LinkDownloadAdapter(Activity activity, LinkDownloadListPresenter presenter) {
         this.activity = activity;
         this.presenter = presenter;
         loadIcons();
@@ -66,7 +66,7 @@ public class LinkDownloadAdapter  extends RecyclerView.Adapter {
     }
 
     /** getItemCount
-     * @see LinkDownloadAdapter2
+     * @see LinkDownloadListPresenter
      * */
     @Override
     public int getItemCount() {

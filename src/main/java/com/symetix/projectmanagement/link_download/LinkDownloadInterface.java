@@ -4,7 +4,7 @@ import com.symetix.projectmanagement.model.server.utils.OnErrorCodeEnum;
 
 /** LinkDownloadInterface
  * @see LinkDownloadActivity
- * @see LinkDownloadAdapter2
+ * @see LinkDownloadListPresenter
  *
  * Define View and Methods of LinkDownloadActivity
  * */

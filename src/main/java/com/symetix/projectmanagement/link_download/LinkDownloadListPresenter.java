@@ -24,12 +24,12 @@ import com.symetix.projectmanagement.utils.NumberFormatter;
  * Presenter for a list whose position 0 is a hint row. Adapter position p maps to items index p -
  * 1. It also polls the selected file until the server returns its result file.
  */
-public class LinkDownloadAdapter2 {
+public class LinkDownloadListPresenter {
 
     private LinkDownloadInterface.MainView view;
     private List<LinkDownloadEntity> items;
 
-    LinkDownloadAdapter2(LinkDownloadInterface.MainView view) {
+    LinkDownloadListPresenter(LinkDownloadInterface.MainView view) {
         this.view = view;
         items = new ArrayList<>();
     }
