@@ -178,8 +178,7 @@ class ActivityListBuilder {
     }
 
     /**
-     * Add placeholders always sort after real rows. A row still being sent has no token yet and
-     * sorts after the stored rows.
+     * A row still being sent has no token yet and sorts after the stored rows.
      */
     private static int compareTokens(ListItem listItem, ListItem item) {
         String token = listItem.getMarhale().getAttachment().getToken();
@@ -190,6 +189,9 @@ class ActivityListBuilder {
         return token.compareTo(other);
     }
 
+    /**
+     * Add placeholders always sort after real rows.
+     */
     private void sortItems() {
         Collections.sort(items, new Comparator<ListItem>() {
             @Override
