@@ -22,13 +22,9 @@ public abstract class ContactRepository {
     }
 
     private static boolean matchesLetter(ContactDetails contact, String letter) {
-        if (fullName(contact).isEmpty())
-            return letter.equals(firstLetter(contact));
-        char first = fullName(contact).charAt(0);
-        // Must agree with firstLetter. A name starting with either of the two listed characters
-        // matches only the "الف" header. Any other name matches when its first character equals
-        // the header's first character.
-        return first == "ا".charAt(0) || first ==  "آ".charAt(0)? letter.equals("الف"): first == letter.charAt(0);
+        // A contact matches the header that firstLetter gives it: a name starting with either of
+        // the two listed characters matches only "الف", and an empty name only "#".
+        return letter.equals(firstLetter(contact));
     }
 
     /**
