@@ -1,5 +1,6 @@
 package com.symetix.projectmanagement.main.list_activity;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -17,6 +18,8 @@ class EditTextHolder extends RecyclerView.ViewHolder {
     DCEditText inputEdit;
     RelativeLayout inputContainer;
     DCTextView labelText;
+    /** The watcher the adapter added at the last bind, removed before the next one is added. */
+    TextWatcher typingWatcher;
 
     EditTextHolder(@NonNull View itemView) {
         super(itemView);

@@ -19,9 +19,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import adapter.ItemViewHolder;
 import adapter.SyncMode;
 import resources.ColorRes;
@@ -61,8 +58,6 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private Drawable sendingIcon, resendIcon;
     private int sendingColor;
-
-    private final Map<EditTextHolder, TextWatcher> typingWatchers = new WeakHashMap<>();
 
 
     ListActivityAdapter(Context context, ListPresenter callbacks, Integer parentId, Activity activity) {
@@ -177,11 +172,10 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindAddTyping(final EditTextHolder holder, final int position) {
         // The watcher is replaced each time this row is bound. Text changes caused by setTitle during
         // a bind are ignored through the binding check.
-        TextWatcher previous = typingWatchers.remove(holder);
-        if (previous != null) {
-            holder.inputEdit.removeTextChangedListener(previous);
+        if (holder.typingWatcher != null) {
+            holder.inputEdit.removeTextChangedListener(holder.typingWatcher);
         }
-        TextWatcher watcher = new TextWatcher() {
+        holder.typingWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -198,8 +192,7 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 callbacks.onTypingTextChanged(position, parentId, s.toString(), holder.inputEdit.hasFocus());
             }
         };
-        holder.inputEdit.addTextChangedListener(watcher);
-        typingWatchers.put(holder, watcher);
+        holder.inputEdit.addTextChangedListener(holder.typingWatcher);
         ActivityUtils.tintEditText(holder.inputEdit, accentColor);
         holder.inputEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
