@@ -794,12 +794,13 @@ class TaskDetailPresenter {
             PersianDate pd = PersianDateUtils.parseDate(activity.getPath());
             // Moving off weekday 6 skips an extra day, mirroring decreaseDuration. Going from 0
             // to 1 leaves the end date where it is.
-            if(activity.getCount()==1){
-            }else if(pd.getWeekDay()==6){
-                pd = DateFormatter.nextDay(pd);
-                pd = DateFormatter.nextDay(pd);
-            }else {
-                pd = DateFormatter.nextDay(pd);
+            if(activity.getCount() > 1){
+                if(pd.getWeekDay()==6){
+                    pd = DateFormatter.nextDay(pd);
+                    pd = DateFormatter.nextDay(pd);
+                }else {
+                    pd = DateFormatter.nextDay(pd);
+                }
             }
             activity.setPath(DateFormatter.format(pd));
 
