@@ -177,14 +177,14 @@ public class KholaseBazkhordActivityPresenter {
                 else
                     mainView.grayStar(i);
             }
+            mainView.showTextScore();
+            mainView.showLikeDisLike();
+            if (newScore >= 3)
+                mainView.setLikeBackground();
+            else
+                mainView.setDisLikeBackground();
+            mainView.setTextScore(ShowNumberUtils.persianNumber(newScore));
         }
-        mainView.showTextScore();
-        mainView.showLikeDisLike();
-        if (newScore >= 3)
-            mainView.setLikeBackground();
-        else
-            mainView.setDisLikeBackground();
-        mainView.setTextScore(ShowNumberUtils.persianNumber(newScore));
     }
 
     /**
