@@ -5,9 +5,11 @@ import static com.symetix.projectmanagement.project.ProjectsFixture.dialog;
 import static com.symetix.projectmanagement.project.ProjectsFixture.openDrawerProjects;
 import static com.symetix.projectmanagement.project.ProjectsFixture.projectsFromDrawer;
 import static com.symetix.projectmanagement.project.ProjectsFixture.row;
+import static com.symetix.projectmanagement.project.ProjectsFixture.settle;
 import static com.symetix.projectmanagement.project.ProjectsFixture.started;
 import static com.symetix.projectmanagement.project.ProjectsFixture.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,7 @@ import com.symetix.projectmanagement.sync_zero_mvp.SyncZeroActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -225,6 +228,23 @@ public class ProjectsTest extends AppTest {
         save.performClick();
         assertEquals(add.getString(StringRes.error_category_empty), toast());
         assertEquals(1, requests("POST /api/v2/projects").size());
+    }
+
+    /** The screen made again by the system (turned, say): its open dialogs, which lost their listener, close. */
+    @Test
+    public void openDialogsCloseWhenTheScreenIsMadeAgain() throws Exception {
+        signInWithProject();
+        ActivityController<AddProjectActivity> add = Robolectric.buildActivity(AddProjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddProjectActivity.class)).setup();
+        int[] opens = {IdRes.category_layout, IdRes.date_layout, IdRes.cancel_layout};
+        String[] tags = {"chose_one_item_dialog", "calender_dialog", "cancel_dialog"};
+        for (int i = 0; i < tags.length; i++) {
+            add.get().findViewById(opens[i]).performClick();
+            dialog(add.get(), tags[i]);
+            add.recreate();
+            settle();
+            assertNull(tags[i], add.get().getSupportFragmentManager().findFragmentByTag(tags[i]));
+        }
     }
 
     @Test

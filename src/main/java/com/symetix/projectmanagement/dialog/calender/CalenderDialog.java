@@ -70,6 +70,11 @@ public class CalenderDialog extends BottomSheetDialogFragment implements Calende
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.dialogStyle);
+        // Made again by the system: the day listener and the month pages' data are gone, so the
+        // dialog closes instead of showing.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     public void setDayListener(SelectDayInterface dayListener) {

@@ -86,6 +86,11 @@ public class CancelDialog extends BottomSheetDialogFragment implements
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,
                 Styles.BottomSheetDialogStyle);
+        // Made again by the system through the empty constructor: the title and listener
+        // are gone, so the dialog closes instead of showing.
+        if (presenter == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -83,6 +83,11 @@ public class ChoseOneItemDialog
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,
                 Styles.BottomSheetDialogStyle);
+        // Made again by the system through the empty constructor: the items, title and listener
+        // are gone, so the dialog closes instead of showing.
+        if (presenter == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -138,6 +138,11 @@ public class LagPickerDialog extends BottomSheetDialogFragment implements
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,
                 Styles.BottomSheetDialogStyle);
+        // Made again by the system through the empty constructor: the lag and listener
+        // are gone, so the dialog closes instead of showing.
+        if (presenter == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -160,6 +160,11 @@ public class ThreeDotDialog extends BottomSheetDialogFragment implements ThreeDo
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, StyleIds.dialogTheme);
+        // Made again by the system through the empty constructor: the enabled options and the
+        // listener are gone, so the dialog closes instead of showing.
+        if (presenter == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -39,6 +39,11 @@ public class MenuTrelloBottomSheet extends BottomSheetDialogFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, Styles.BottomSheetDialogStyle);
+        // Made again by the system through the empty constructor: the options and the listener
+        // are gone, so the sheet closes instead of showing.
+        if (presenter == null) {
+            dismiss();
+        }
     }
 
     @Override
