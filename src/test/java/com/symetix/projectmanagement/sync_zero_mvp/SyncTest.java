@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symetix.projectmanagement.AppTest;
 import com.symetix.projectmanagement.R;
 import com.symetix.projectmanagement.check_new_version.CheckUpdatingActivity;
+import com.symetix.projectmanagement.dialog.update_app.UpdateAppDialog;
 import com.symetix.projectmanagement.force_update_mvp.ForceUpdateActivity;
 import com.symetix.projectmanagement.login_register.start_page.StartPageActivity;
 import com.symetix.projectmanagement.main.main.MainActivity;
@@ -25,6 +26,7 @@ import com.symetix.projectmanagement.main.main.MainActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,17 +141,20 @@ public class SyncTest extends AppTest {
     public void optionalUpdateDuringSyncOffersTheLink() throws Exception {
         signInWithProject();
         server.setServerVersion(2, "1.1.0", false, "بهبودها");
-        SyncZeroActivity sync = next(launch(), SyncZeroActivity.class);
-        waitFor(() -> sync.getSupportFragmentManager().findFragmentByTag("update_app") != null);
+        ActivityController<SyncZeroActivity> sync = Robolectric.buildActivity(SyncZeroActivity.class,
+                shadowOf(launch()).getNextStartedActivity()).setup();
+        waitFor(() -> sync.get().getSupportFragmentManager().findFragmentByTag("update_app") != null);
+        sync.recreate();              // the screen turned: the sheet is made again, with its link
         shadowOf(Looper.getMainLooper()).idle();
 
-        View getApp = ((androidx.fragment.app.DialogFragment) sync.getSupportFragmentManager()
-                .findFragmentByTag("update_app")).getDialog().findViewById(R.id.getApp);
-        getApp.performClick();
-        Intent link = null;
-        for (Intent i; (i = shadowOf(sync).getNextStartedActivity()) != null; )
-            if (Intent.ACTION_VIEW.equals(i.getAction())) link = i;
-        assertTrue(link.getDataString().endsWith("/view/app/1.1.0"));
+        for (androidx.fragment.app.Fragment sheet : sync.get().getSupportFragmentManager().getFragments()) {
+            if (!(sheet instanceof UpdateAppDialog)) continue;
+            ((UpdateAppDialog) sheet).getDialog().findViewById(R.id.getApp).performClick();
+            Intent link = null;
+            for (Intent i; (i = shadowOf(sync.get()).getNextStartedActivity()) != null; )
+                if (Intent.ACTION_VIEW.equals(i.getAction())) link = i;
+            assertTrue(link.getDataString().endsWith("/view/app/1.1.0"));
+        }
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

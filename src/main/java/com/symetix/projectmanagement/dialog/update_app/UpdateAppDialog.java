@@ -38,6 +38,17 @@ public class UpdateAppDialog extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Made again by the system through the empty constructor: the link comes back from the
+        // saved state.
+        if (savedInstanceState != null) {
+            link = savedInstanceState.getString("link");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("link", link);
     }
 
     @Override
