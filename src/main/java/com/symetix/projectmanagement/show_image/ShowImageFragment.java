@@ -41,10 +41,14 @@ public class ShowImageFragment extends Fragment implements ShowImageFragmentInte
     }
 
     /**
-     * The path is kept in the presenter, which onCreateView asks to load.
+     * The path is kept in the presenter, which onCreateView asks to load, and in the arguments,
+     * from which a page that the system makes again through the empty constructor gets it back.
      */
     public ShowImageFragment(String imagePath) {
         presenter = new ImageFragmentPresenter(this, imagePath);
+        Bundle arguments = new Bundle();
+        arguments.putString("image_path", imagePath);
+        setArguments(arguments);
     }
 
     private void bindViews(){
@@ -58,6 +62,9 @@ public class ShowImageFragment extends Fragment implements ShowImageFragmentInte
 
         // Must run before loading, because setImage draws into imageView.
         bindViews();
+        if (presenter == null) {
+            presenter = new ImageFragmentPresenter(this, requireArguments().getString("image_path"));
+        }
         presenter.loadImage();
         return rootView;
 

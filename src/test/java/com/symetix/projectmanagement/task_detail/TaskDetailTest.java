@@ -404,8 +404,10 @@ public class TaskDetailTest extends AppTest {
         waitFor(() -> row(images, 0).findViewById(R.id.loading_image).getVisibility() != View.VISIBLE
                 && row(images, 1).findViewById(R.id.loading_image).getVisibility() != View.VISIBLE);
         row(images, 1).findViewById(R.id.image_item).performClick();
-        com.symetix.projectmanagement.show_image.ShowImageActivity full =
-                next(detail, com.symetix.projectmanagement.show_image.ShowImageActivity.class);
+        org.robolectric.android.controller.ActivityController<com.symetix.projectmanagement.show_image.ShowImageActivity> fullScreen =
+                Robolectric.buildActivity(com.symetix.projectmanagement.show_image.ShowImageActivity.class,
+                        shadowOf(detail).getNextStartedActivity()).setup();
+        com.symetix.projectmanagement.show_image.ShowImageActivity full = fullScreen.get();
         assertEquals("۲ از ۲", ((TextView) full.findViewById(R.id.text_count)).getText().toString());
         ViewPager pages = full.findViewById(R.id.view_pager);
         assertEquals(2, pages.getAdapter().getCount());
@@ -418,5 +420,10 @@ public class TaskDetailTest extends AppTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(android.content.Intent.ACTION_SEND,
                 ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getAction());
+
+        fullScreen.recreate();                  // the screen turned: each page gets its picture's path back
+        ViewPager turned = fullScreen.get().findViewById(R.id.view_pager);
+        Fragment page = (Fragment) turned.getAdapter().instantiateItem(turned, turned.getCurrentItem());
+        waitFor(() -> ((android.widget.ImageView) page.requireView().findViewById(R.id.image_show)).getDrawable() != null);
     }
 }
