@@ -34,7 +34,7 @@ public class PageFragment extends Fragment implements TrelloInterface.PageTrello
 
     /**
      * The framework re-creates fragments through a public no-argument constructor; in that case
-     * trelloPresenter and typeList stay null.
+     * trelloPresenter and typeList stay null, and onCreateView returns the bare page.
      */
     public PageFragment() {
 
@@ -43,6 +43,9 @@ public class PageFragment extends Fragment implements TrelloInterface.PageTrello
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.item_trello, container, false);
+        if (trelloPresenter == null || typeList == null) {
+            return view;
+        }
 
         // The page is registered and its views are found before onBinditemTrello, since that call
         // can reach setHeader, which needs header.
