@@ -221,17 +221,25 @@ public class TaskDetailTest extends AppTest {
         assertEquals(parent.getId(), stored("نازک‌کاری").getUpdatedBy());
 
         // opened again: the group shows, and a save keeps the parent
-        TaskDetailActivity again = Robolectric.buildActivity(TaskDetailActivity.class, detail.getIntent()).setup().get();
+        org.robolectric.android.controller.ActivityController<TaskDetailActivity> screen =
+                Robolectric.buildActivity(TaskDetailActivity.class, detail.getIntent()).setup();
+        TaskDetailActivity again = screen.get();
         assertEquals("سفت‌کاری", ((TextView) again.findViewById(R.id.textNameParent)).getText().toString());
         click(again, R.id.layoutPlusModat);
         save(again);
         assertEquals(parent.getId(), stored("نازک‌کاری").getUpdatedBy());
         assertEquals(2, (int) stored("نازک‌کاری").getCount());
 
-        // the menu's "delete"
+        // the menu, open while the screen turns, closes; then the menu's "delete"
         click(again, R.id.layoutOption2);
-        dialog(again, "three_dot_menu_dialog").requireView().findViewById(R.id.deleteLayout).performClick();
-        waitFor(again::isFinishing);
+        dialog(again, "three_dot_menu_dialog");
+        screen.recreate();
+        TaskDetailActivity turned = screen.get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("three_dot_menu_dialog"));
+        click(turned, R.id.layoutOption2);
+        dialog(turned, "three_dot_menu_dialog").requireView().findViewById(R.id.deleteLayout).performClick();
+        waitFor(turned::isFinishing);
         assertNull(stored("نازک‌کاری"));
         assertNotNull(stored("سفت‌کاری"));
     }
@@ -282,6 +290,17 @@ public class TaskDetailTest extends AppTest {
         assertEquals(before.getId(), saved.get(0).getUserId());
         assertEquals(app.enums.RelationType.START_START.getValue(), (int) saved.get(0).getType());
         assertEquals(-3, (int) saved.get(0).getStatus());
+
+        // opened again, the lag picker open while the screen turns closes
+        click(detail, R.id.layoutStep);
+        org.robolectric.android.controller.ActivityController<com.symetix.projectmanagement.faaliat_pishniaz.FaaliatPishNiazActivity> screen =
+                Robolectric.buildActivity(com.symetix.projectmanagement.faaliat_pishniaz.FaaliatPishNiazActivity.class,
+                        shadowOf(detail).getNextStartedActivity()).setup();
+        row(screen.get().findViewById(R.id.prerequisiteRecycler), 1).findViewById(R.id.itemLagLayout).performClick();
+        dialog(screen.get(), "picker_lag_dialog");
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("picker_lag_dialog"));
     }
 
     @Test
