@@ -258,6 +258,30 @@ public class ActivityListTest extends AppTest {
         assertTrue(StageRepository.loadActivities(UserSession.getCurrentServerId()).isEmpty());
     }
 
+    /** A row that failed to send: its icon sends it again, its error hint drops it. */
+    @Test
+    public void aRowThatFailedIsSentAgainOrDropped() throws Exception {
+        openList();
+        int rows = list().getAdapter().getItemCount();
+        server.stop();
+        row(list(), 0).itemView.findViewById(R.id.layout_item).performClick();
+        settle();
+        View typing = row(list(), 0).itemView;
+        DCEditText input = typing.findViewById(R.id.edit_input);
+        input.requestFocus();
+        input.setText("پی‌ریزی");
+        typing.findViewById(R.id.text_label).performClick();
+        waitFor(() -> MyApplication.getPendingItems().isEmpty()
+                && row(list(), 0).itemView.findViewById(R.id.layout_action).getVisibility() == View.VISIBLE);
+        row(list(), 0).itemView.findViewById(R.id.image_icon).performClick();
+        assertEquals(1, MyApplication.getPendingItems().size());
+        waitFor(() -> MyApplication.getPendingItems().isEmpty()
+                && row(list(), 0).itemView.findViewById(R.id.layout_action).getVisibility() == View.VISIBLE);
+        row(list(), 0).itemView.findViewById(R.id.layout_action).performClick();
+        settle();
+        assertEquals(rows, list().getAdapter().getItemCount());
+    }
+
     // ------------------------------------------------------------------ search
 
     @Test

@@ -475,7 +475,7 @@ public class ListActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }
         });
-        holder.iconImage.setOnClickListener(new View.OnClickListener() {
+        holder.actionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callbacks.removeItem(position, parentId);
