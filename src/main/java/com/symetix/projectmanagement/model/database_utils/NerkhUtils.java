@@ -23,10 +23,10 @@ public class NerkhUtils {
     }
     /**
      * Takes rows of the same contact and type with a strictly later TarikhShoro, sorted
-     * descending, and returns the first. With rows at 1, 2 and 3, input 1 returns 3.
+     * ascending, and returns the first. With rows at 1, 2 and 3, input 1 returns 2.
      */
     public static ChangeLog getNextSalary(ChangeLog nerkhDastmozdDB){
-        List<ChangeLog> nerkhDastmozdDBS=getNerkhDastmozdDao().queryBuilder().where(NerkhDastmozdDBDao.Properties.ContactId.eq(nerkhDastmozdDB.getParentId()),NerkhDastmozdDBDao.Properties.Type.eq(nerkhDastmozdDB.getSortOrder()),NerkhDastmozdDBDao.Properties.TarikhShoro.gt(nerkhDastmozdDB.getLabel())).orderDesc(NerkhDastmozdDBDao.Properties.TarikhShoro).list();
+        List<ChangeLog> nerkhDastmozdDBS=getNerkhDastmozdDao().queryBuilder().where(NerkhDastmozdDBDao.Properties.ContactId.eq(nerkhDastmozdDB.getParentId()),NerkhDastmozdDBDao.Properties.Type.eq(nerkhDastmozdDB.getSortOrder()),NerkhDastmozdDBDao.Properties.TarikhShoro.gt(nerkhDastmozdDB.getLabel())).orderAsc(NerkhDastmozdDBDao.Properties.TarikhShoro).list();
         // Null when no later row exists. Query errors are not caught.
         if(nerkhDastmozdDBS.size()==0){
             return null;
