@@ -25,6 +25,10 @@ public class InviteService extends SendDataHandeler {
 
     private String token;
 
+    public InviteService(String shomare, String token) {
+        this.shomare = shomare;
+        this.token = token;
+    }
 
     @Override
     public JSONObject getRequestBody() {

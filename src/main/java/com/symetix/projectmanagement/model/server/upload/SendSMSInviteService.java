@@ -16,6 +16,9 @@ public class SendSMSInviteService extends SendDataHandeler {
 
     private String token;
 
+    public SendSMSInviteService(String token) {
+        this.token = token;
+    }
 
     @Override
     public JSONObject getRequestBody() {
