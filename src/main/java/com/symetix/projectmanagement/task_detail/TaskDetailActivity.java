@@ -898,7 +898,8 @@ public class TaskDetailActivity extends ImagePickerActivity implements TaskDetai
     }
 
     /**
-     * Order matters here. The content view must exist before findViews. The presenter must exist
+     * Order matters here. The content view and the colours, which tint the inputs, must exist
+     * before findViews. The presenter must exist
      * before setupClickListeners, which builds the adapters around it. The activity is loaded
      * last, because the presenter immediately calls back into views that must already be found and
      * styled.
@@ -910,8 +911,8 @@ public class TaskDetailActivity extends ImagePickerActivity implements TaskDetai
         ActivityUtils.setupStatusBar(this);
         presenter = new TaskDetailPresenter(this);
         loadingDialog = new LoadingDialog(this);
-        findViews();
         loadColorsAndDrawables();
+        findViews();
         setupClickListeners();
         setupCameraListener();
         // A missing "activity_id" extra arrives as 0 and is passed to the presenter unchanged.

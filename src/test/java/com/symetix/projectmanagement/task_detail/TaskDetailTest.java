@@ -112,7 +112,9 @@ public class TaskDetailTest extends AppTest {
         ContactService addContact = new ContactService(c, new ArrayList<>(), new ArrayList<>(), TypeActionServerEnum.STORE);
         assertEquals("FINAL_SUCCESS", send(addContact));
 
-        ((TextView) detail.findViewById(R.id.inputTitle)).setText("پی‌ریزی و بتن");
+        TextView title = detail.findViewById(R.id.inputTitle);
+        assertEquals(detail.getColor(R.color.accent), title.getBackgroundTintList().getDefaultColor());   // tinted, not see-through
+        title.setText("پی‌ریزی و بتن");
 
         // planned start: the next month's page of the calendar, its 10th (or 11th when the 10th is a Friday)
         click(detail, R.id.layoutStartTime);
