@@ -164,6 +164,7 @@ public class ProjectsTest extends AppTest {
         ProjectActivity list = Robolectric.buildActivity(ProjectActivity.class, intent).setup().get();
         next(list, AddProjectActivity.class);
         waitFor(() -> !requests("/sync/base").isEmpty());
+        assertEquals(FIXTURE, title(list, 0));    // back from adding without a project: the list to choose from
     }
 
     @Test

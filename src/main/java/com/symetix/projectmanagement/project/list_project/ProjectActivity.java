@@ -45,8 +45,8 @@ import ui.ImagePickerActivity;
 /**
  * Lists the current user's active projects, with a search filter. The "mode_key" intent extra sets
  * the behaviour: 0 gives the editable list, 1 a read-only list whose back press goes to the start
- * page, and 2 opens AddProjectActivity at once. Modes 1 and 2 also sync with the server on every
- * start.
+ * page, and 2 opens AddProjectActivity at once, then lists like 1. Modes 1 and 2 also sync with
+ * the server on every start.
  */
 public class ProjectActivity extends ImagePickerActivity {
     /**
@@ -140,7 +140,7 @@ public class ProjectActivity extends ImagePickerActivity {
                     getFinishListener().onFinish();
                 }
             });
-        } else if (mode == 1) adapter = new ReadOnlyProjectAdapter(ProjectActivity.this, items, getSupportFragmentManager());
+        } else if (mode == 1 || mode == 2) adapter = new ReadOnlyProjectAdapter(ProjectActivity.this, items, getSupportFragmentManager());
         projectList.setLayoutManager(new LinearLayoutManager(ProjectActivity.this));
         projectList.setAdapter(adapter);
     }

@@ -12,7 +12,7 @@ import com.symetix.projectmanagement.base.MyApplication;
 
 import java.util.List;
 
-// Adapter for mode 1: lists projects without edit or delete actions.
+// Adapter for modes 1 and 2: lists projects without edit or delete actions.
 public class ReadOnlyProjectAdapter extends BaseProjectAdapter {
     ReadOnlyProjectAdapter(Activity activity, List items, FragmentManager fragmentManager) {
         super(activity, items, fragmentManager);
