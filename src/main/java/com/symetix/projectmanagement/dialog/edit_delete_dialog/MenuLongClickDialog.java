@@ -58,14 +58,14 @@ public class MenuLongClickDialog extends BottomSheetDialogFragment implements Ed
         layoutEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editDeletePresenter.clickEdit();
+                editDeletePresenter.onEditClicked();
             }
         });
 
         layoutDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editDeletePresenter.clickDelete();
+                editDeletePresenter.onDeleteClicked();
             }
         });
 
