@@ -68,7 +68,7 @@ public class MenuTrelloDialog extends BottomSheetDialogFragment implements MenuT
         controller();
         // Runs after the listeners are attached. Options hidden here stay hidden for the sheet's
         // lifetime.
-        menuTrelloPresenter.start();
+        menuTrelloPresenter.updateLayoutVisibility();
 
         return  view;
     }
@@ -77,7 +77,7 @@ public class MenuTrelloDialog extends BottomSheetDialogFragment implements MenuT
         layoutMoveToShoroNashode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                menuTrelloPresenter.clickMoveToShoroNashode();
+                menuTrelloPresenter.onAnjamNashodeClicked();
             }
         });
         layoutMoveToDarhalAnjam.setOnClickListener(new View.OnClickListener() {
@@ -85,13 +85,13 @@ public class MenuTrelloDialog extends BottomSheetDialogFragment implements MenuT
             public void onClick(View view) {
                 // The DarhalAnjam row goes through clickMoveToDarHalTakmilShode, which reports
                 // onMoveToDarHalAnjam.
-                menuTrelloPresenter.clickMoveToDarHalTakmilShode();
+                menuTrelloPresenter.onDarHalAnjamClicked();
             }
         });
         layoutMoveToTakmilShode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                menuTrelloPresenter.clickMoveToTakmilShode();
+                menuTrelloPresenter.onTakmilShodeClicked();
             }
         });
     }
