@@ -1,13 +1,14 @@
 package com.symetix.projectmanagement.model.database_utils;
 
 import com.symetix.projectmanagement.base.MyApplication;
-import com.symetix.projectmanagement.model.database.CodingDB;
 import com.symetix.projectmanagement.model.database.ContactDB;
 import com.symetix.projectmanagement.model.database.ContactDBDao;
-import com.symetix.projectmanagement.model.database.NerkhDastmozdDB;
 import com.symetix.projectmanagement.model.database_enum.ModelTypeCodingEnum;
 import com.symetix.projectmanagement.model.entity.ContactSyncEntity;
 import com.symetix.projectmanagement.model.entity.MokhatbShowEntity;
+
+import app.data.ChangeLog;
+import app.data.WorkStep;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -177,7 +178,7 @@ public class ContactUtils {
         ContactUtils.getContactDao().insertOrReplace(contactDB);
     }
 
-    public static void insert(ContactDB contactDB, List<CodingDB> codingDBS, List<NerkhDastmozdDB> nerkhDastmozdDBS) {
+    public static void insert(ContactDB contactDB, List<WorkStep> codingDBS, List<ChangeLog> nerkhDastmozdDBS) {
         try {
             // Removes the old codings and rates for this server id first, so the replaced contact
             // carries only the lists passed in.
