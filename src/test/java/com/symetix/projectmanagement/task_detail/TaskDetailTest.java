@@ -232,13 +232,17 @@ public class TaskDetailTest extends AppTest {
         assertEquals(parent.getId(), stored("نازک‌کاری").getUpdatedBy());
         assertEquals(2, (int) stored("نازک‌کاری").getCount());
 
-        // the menu, open while the screen turns, closes; then the menu's "delete"
+        // the menu and the camera/gallery choice, open while the screen turns, close; then the menu's "delete"
         click(again, R.id.layoutOption2);
         dialog(again, "three_dot_menu_dialog");
+        click(again, R.id.fabAddOther);
+        click(again, R.id.layoutOtherImage);
+        dialog(again, "edit_delete_dialog");
         screen.recreate();
         TaskDetailActivity turned = screen.get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(turned.getSupportFragmentManager().findFragmentByTag("three_dot_menu_dialog"));
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("edit_delete_dialog"));
         click(turned, R.id.layoutOption2);
         dialog(turned, "three_dot_menu_dialog").requireView().findViewById(R.id.deleteLayout).performClick();
         waitFor(turned::isFinishing);
@@ -293,16 +297,19 @@ public class TaskDetailTest extends AppTest {
         assertEquals(app.enums.RelationType.START_START.getValue(), (int) saved.get(0).getType());
         assertEquals(-3, (int) saved.get(0).getStatus());
 
-        // opened again, the lag picker open while the screen turns closes
+        // opened again, the lag picker and the relation choice, open while the screen turns, close
         click(detail, R.id.layoutStep);
         org.robolectric.android.controller.ActivityController<com.symetix.projectmanagement.faaliat_pishniaz.FaaliatPishNiazActivity> screen =
                 Robolectric.buildActivity(com.symetix.projectmanagement.faaliat_pishniaz.FaaliatPishNiazActivity.class,
                         shadowOf(detail).getNextStartedActivity()).setup();
         row(screen.get().findViewById(R.id.prerequisiteRecycler), 1).findViewById(R.id.itemLagLayout).performClick();
         dialog(screen.get(), "picker_lag_dialog");
+        row(screen.get().findViewById(R.id.prerequisiteRecycler), 1).findViewById(R.id.itemRelationLayout).performClick();
+        dialog(screen.get(), "menu_type_relation_dialog");
         screen.recreate();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("picker_lag_dialog"));
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("menu_type_relation_dialog"));
     }
 
     @Test

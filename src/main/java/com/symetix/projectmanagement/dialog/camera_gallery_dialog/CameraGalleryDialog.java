@@ -84,6 +84,10 @@ public class CameraGalleryDialog extends BottomSheetDialogFragment implements
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL,
                 Styles.BottomSheetDialogStyle);
+        // Made again by the system: the listener is gone, so the dialog closes instead of showing.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -40,6 +40,10 @@ public class TypeRelationDialog  extends BottomSheetDialogFragment implements Me
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, Styles.bottomSheetDialog);
+        // Made again by the system: the listener is gone, so the dialog closes instead of showing.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
