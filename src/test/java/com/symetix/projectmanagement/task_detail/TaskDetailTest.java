@@ -452,6 +452,7 @@ public class TaskDetailTest extends AppTest {
         fullScreen.recreate();                  // the screen turned: each page gets its picture's path back
         ViewPager turned = fullScreen.get().findViewById(R.id.view_pager);
         Fragment page = (Fragment) turned.getAdapter().instantiateItem(turned, turned.getCurrentItem());
-        waitFor(() -> ((android.widget.ImageView) page.requireView().findViewById(R.id.image_show)).getDrawable() != null);
+        waitFor(() -> page.getView() != null
+                && ((android.widget.ImageView) page.getView().findViewById(R.id.image_show)).getDrawable() != null);
     }
 }
