@@ -150,6 +150,17 @@ public class ActivityListTest extends AppTest {
         return DateFormatter.format(DateFormatter.nextDay(PersianDateUtils.today()));
     }
 
+    /** Taps the list's first (add) row, types a title into it and confirms it. */
+    private void typeFirstRow(String title) {
+        row(list(), 0).itemView.findViewById(R.id.layout_item).performClick();
+        settle();
+        View typing = row(list(), 0).itemView;
+        DCEditText input = typing.findViewById(R.id.edit_input);
+        input.requestFocus();
+        input.setText(title);
+        typing.findViewById(R.id.text_label).performClick();
+    }
+
     /** Long-presses the first row to enter selection mode, then taps the given rows. */
     private void select(int... positions) {
         row(list(), positions[0]).itemView.findViewById(R.id.layout_root).performLongClick();
@@ -236,13 +247,7 @@ public class ActivityListTest extends AppTest {
     @Test
     public void addInlineThenSelectAndDelete() throws Exception {
         openList();
-        row(list(), 0).itemView.findViewById(R.id.layout_item).performClick();
-        settle();
-        View typing = row(list(), 0).itemView;
-        DCEditText input = typing.findViewById(R.id.edit_input);
-        input.requestFocus();
-        input.setText("پی‌ریزی");
-        typing.findViewById(R.id.text_label).performClick();
+        typeFirstRow("پی‌ریزی");
         waitFor(() -> requests("POST /api/v2/projects/") > 0 && MyApplication.getPendingItems().isEmpty());
         settle();
         MyApplication.getDatabase().clear();
@@ -264,13 +269,7 @@ public class ActivityListTest extends AppTest {
         openList();
         int rows = list().getAdapter().getItemCount();
         server.stop();
-        row(list(), 0).itemView.findViewById(R.id.layout_item).performClick();
-        settle();
-        View typing = row(list(), 0).itemView;
-        DCEditText input = typing.findViewById(R.id.edit_input);
-        input.requestFocus();
-        input.setText("پی‌ریزی");
-        typing.findViewById(R.id.text_label).performClick();
+        typeFirstRow("پی‌ریزی");
         waitFor(() -> MyApplication.getPendingItems().isEmpty()
                 && row(list(), 0).itemView.findViewById(R.id.layout_action).getVisibility() == View.VISIBLE);
         row(list(), 0).itemView.findViewById(R.id.image_icon).performClick();
