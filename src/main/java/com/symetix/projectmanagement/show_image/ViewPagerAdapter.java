@@ -23,13 +23,13 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int i) {
 
         // Each requested page gets a new fragment built with that page's path.
-        return new ShowImageFragment(showImagePresenter.getDataImage(i));
+        return new ShowImageFragment(showImagePresenter.getImagePath(i));
     }
 
     @Override
     public int getCount() {
 
-        return showImagePresenter.getCountPage();
+        return showImagePresenter.getImageCount();
     }
 
 }

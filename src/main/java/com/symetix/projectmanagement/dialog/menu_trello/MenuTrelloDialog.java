@@ -54,6 +54,11 @@ public class MenuTrelloDialog extends BottomSheetDialogFragment implements MenuT
         super.onCreate(savedInstanceState);
         // Applied in onCreate so the theme is in place before the dialog is built.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Made again by the system through the empty constructor: the options and the listener
+        // are gone, so the sheet closes instead of showing.
+        if (menuTrelloPresenter == null) {
+            dismiss();
+        }
     }
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -83,7 +88,7 @@ public class MenuTrelloDialog extends BottomSheetDialogFragment implements MenuT
         layoutMoveToDarhalAnjam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The DarhalAnjam row goes through clickMoveToDarHalTakmilShode, which reports
+                // The DarhalAnjam row goes through onDarHalAnjamClicked, which reports
                 // onMoveToDarHalAnjam.
                 menuTrelloPresenter.onDarHalAnjamClicked();
             }
